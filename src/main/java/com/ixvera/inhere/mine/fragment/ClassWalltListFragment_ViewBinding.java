@@ -1,0 +1,37 @@
+package com.ixvera.inhere.mine.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixvera.inhere.mine.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Copies rv_content and srl_refresh into the fragment's fields. Both views are required, so a
+ * layout without them throws here.
+ */
+public class ClassWalltListFragment_ViewBinding implements Unbinder {
+  private ClassWalltListFragment target;
+
+  public ClassWalltListFragment_ViewBinding(ClassWalltListFragment target, View source) {
+    this.target = target;
+
+    target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ClassWalltListFragment target = this.target;
+    // Bindings can be cleared only once. A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvContent = null;
+    target.srlRefresh = null;
+  }
+}
