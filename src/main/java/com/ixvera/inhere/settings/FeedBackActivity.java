@@ -21,7 +21,7 @@ import com.ixvera.inhere.base.interfaces.CommonBack;
 import com.ixvera.inhere.settings.adapter.FeedbackTypeAdapter;
 import com.ixvera.inhere.settings.bean.FeedbackTypeBean;
 import com.ixvera.inhere.settings.presenter.FeedbackPresenter;
-import com.ixvera.inhere.settings.viewp.FlowLayoutManager;
+import com.ixvera.base.widget.FlowLayoutManager;
 import com.ixvera.network.noHttp.bean.BaseResponse;
 import com.ixvera.picture.selectgvimage.CustomSelectImageView;
 import com.blankj.utilcode.util.BarUtils;

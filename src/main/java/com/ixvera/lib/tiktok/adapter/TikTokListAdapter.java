@@ -10,7 +10,7 @@ import com.ixvera.base.adapter.CommonQuickAdapter;
 import com.ixvera.base.imageload.ImageLoader;
 import com.ixvera.lib.tiktok.R;
 import com.ixvera.lib.tiktok.bean.VideoItemBean;
-import com.ixvera.lib.tiktok.widget.CircleImageView;
+import com.ixvera.base.widget.CircleImageView;
 import com.ixvera.lib.tiktok.widget.TikTokView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
