@@ -3,6 +3,8 @@ package com.ixvera.inhere;
 import android.app.Application;
 import android.content.Context;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.inhere.base.app.BaseApp;
 import com.ixvera.inhere.base.app.BaseApplication;
@@ -32,7 +34,7 @@ public class AppApplication extends BaseApplication implements IApp {
             //注入登录
             "com.ixvera.inhere.login.app.LoginApplication",
             // 设置
-            "com.ixvera.qishibao.settings.app.SettingsApplication",
+            "com.ixvera.inhere.settings.app.SettingsApplication",
             //首页
             "com.ixvera.qishibao.home.app.HomeApplication",
             //吉祥物
@@ -40,7 +42,7 @@ public class AppApplication extends BaseApplication implements IApp {
             // 消息
             "com.ixvera.qishibao.message.app.MessageApplication",
             //  我的
-            "com.ixvera.qishibao.mine.app.MineApplication",
+            "com.ixvera.inhere.mine.app.MineApplication",
             "com.ixvera.qishibao.video.app.VideoApplication",
             "com.ixvera.qishibao.live.app.LiveApplication",
     };
@@ -68,6 +70,14 @@ public class AppApplication extends BaseApplication implements IApp {
             //全局设置（优先级最低）
             return new ClassicsHeader(context);
         });
+        // 路由表只能在 init 之前注册（无 dex 扫描、无插件生成的注册代码）；arouter 组是 ARouter 自己的拦截服务
+        for (String group : new String[]{"arouter", "home", "login", "main", "message", "mine", "release", "settings"}) {
+            try {
+                LogisticsCenter.addRouteGroupDynamic(group, (IRouteGroup) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$" + group).newInstance());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         //初始化共享的ARouter
         ARouter.init(this);
         //九宫格图片初始化

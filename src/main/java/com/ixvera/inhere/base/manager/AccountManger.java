@@ -144,11 +144,12 @@ public class AccountManger {
     public void logout() {
         logoutTim();
         clearUserInfo();
-        CommonConfig.setHeaders();
 
-        // Memory is cleared last; userName is left untouched.
+        // userName is left untouched. The headers are rebuilt once the user is gone, so the token
+        // stops going out.
         mUserInfo = null;
         userId = "";
+        CommonConfig.setHeaders();
     }
 
     /**

@@ -1,0 +1,63 @@
+package com.ixvera.inhere;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ixvera.server.AppServer;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Tests' access to the backend stand-in (stubs/server, com.ixvera.server.AppServer), which the app
+ * reaches at http://app.example through the JVM's HTTP proxy settings.
+ * <ul>
+ * <li>{@link #start()}: call in {@code @Before}. Starts the server once (per JVM and Robolectric
+ * sandbox) on 127.0.0.1 at a free port, points {@code http.proxyHost}/{@code http.proxyPort} at it
+ * (clearing {@code http.nonProxyHosts}), resets its state and returns it: {@code store()} gives
+ * the state (e.g. {@code store().addUser(..)} and {@code store().login(user)} for a token).</li>
+ * <li>{@link #waitFor(BooleanSupplier)}: idles the main looper until the condition holds (results
+ * of requests reach their callbacks there); fails after 5 seconds.</li>
+ * </ul>
+ */
+public final class Backend {
+    private static AppServer server;
+    private static int port;
+
+    private Backend() {
+    }
+
+    public static synchronized AppServer start() {
+        if (server == null) {
+            try {
+                AppServer started = new AppServer();
+                port = started.start(0);
+                server = started;
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("http.nonProxyHosts", "");
+        server.reset();
+        return server;
+    }
+
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 5 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+// The app's backend stand-in (stubs/server; the server at http://app.example can't be had): routes, state and sockets; main().
+package com.ixvera.server;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The app's server (BaseRequestApi.URL_HOST) as a small HTTP/1.1 server on 127.0.0.1 that the app
+ * reaches through the JVM's http.proxyHost/http.proxyPort. It holds the routes, the state (a Store)
+ * and the sockets. Each module's paths live in a class of its own (like CommonApi), registered by
+ * one line in the constructor.
+ */
+public final class AppServer {
+
+    /** Answers one path. */
+    public interface Handler {
+        Reply handle(ApiRequest request);
+    }
+
+    private final Map<String, Handler> routes = new HashMap<>();
+    private Store store = new Store();
+    private ServerSocket socket;
+
+    public AppServer() {
+        CommonApi.register(this);
+    }
+
+    /** path is exact, or ends with "/" to answer every path below it. */
+    public void route(String path, Handler handler) {
+        routes.put(path, handler);
+    }
+
+    public synchronized Store store() {
+        return store;
+    }
+
+    /** Back to the initial state. */
+    public synchronized void reset() {
+        store = new Store();
+    }
+
+    /** One request at a time, so handlers need no locking. */
+    synchronized Reply handle(ApiRequest request) {
+        Handler handler = routes.get(request.path);
+        for (Map.Entry<String, Handler> route : routes.entrySet()) {
+            if (handler == null && route.getKey().endsWith("/") && request.path.startsWith(route.getKey())) {
+                handler = route.getValue();
+            }
+        }
+        if (handler == null) {
+            return Reply.status(404, "接口不存在: " + request.path);
+        }
+        request.store = store;
+        try {
+            return handler.handle(request);
+        } catch (Reply.Refusal refusal) {
+            return refusal.reply;
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            return Reply.status(500, String.valueOf(e));
+        }
+    }
+
+    /** Listens on 127.0.0.1:port (0 = any free port) and returns the port. */
+    public int start(int port) throws IOException {
+        socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        daemon(() -> {
+            while (true) {
+                try {
+                    Socket client = socket.accept();
+                    daemon(() -> {
+                        try (client) {
+                            Http.serve(client.getInputStream(), client.getOutputStream(), this);
+                        } catch (IOException | RuntimeException ignored) {
+                            // the client went away or sent what is not HTTP: drop the connection
+                        }
+                    });
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        });
+        return socket.getLocalPort();
+    }
+
+    private static void daemon(Runnable task) {
+        Thread thread = new Thread(task, "backend");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /** Starts on the port given (default 8080) and runs until killed. */
+    public static void main(String[] args) throws Exception {
+        int port = new AppServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("backend stand-in for http://app.example listening on 127.0.0.1:" + port);
+        Thread.currentThread().join();
+    }
+}
