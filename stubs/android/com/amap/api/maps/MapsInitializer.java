@@ -1,0 +1,21 @@
+// Stand-in for AMap 3D map's MapsInitializer (com.amap.api.maps): the served 3dmap 8.0.0 lacks
+// updatePrivacyShow/Agree and needs native OpenGL. Keeps the privacy flags that the original wants
+// set before a map is used; the stand-in map (MapView) sends nothing anywhere, so it does not check them.
+package com.amap.api.maps;
+
+import android.content.Context;
+
+public final class MapsInitializer {
+    private static boolean privacyContained;
+    private static boolean privacyShown;
+    private static boolean privacyAgreed;
+
+    public static void updatePrivacyShow(Context context, boolean isContains, boolean isShow) {
+        privacyContained = isContains;
+        privacyShown = isShow;
+    }
+
+    public static void updatePrivacyAgree(Context context, boolean isAgree) {
+        privacyAgreed = isAgree;
+    }
+}
