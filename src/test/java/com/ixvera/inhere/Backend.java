@@ -2,9 +2,15 @@ package com.ixvera.inhere;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.Utils;
+import com.ixvera.inhere.base.manager.AccountManger;
 import com.ixvera.server.AppServer;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -17,7 +23,10 @@ import java.util.function.BooleanSupplier;
  * <li>{@link #start()}: call in {@code @Before}. Starts the server once (per JVM and Robolectric
  * sandbox) on 127.0.0.1 at a free port, points {@code http.proxyHost}/{@code http.proxyPort} at it
  * (clearing {@code http.nonProxyHosts}), resets its state and returns it: {@code store()} gives
- * the state (e.g. {@code store().addUser(..)} and {@code store().login(user)} for a token).</li>
+ * the state (e.g. {@code store().addUser(..)} and {@code store().login(user)} for a token).
+ * Each test class runs in a JVM of its own (pom), but the tests of one class share the app's
+ * statics: start() also points ARouter and blankj's Utils at this test's Application and logs the
+ * previous test's user out, so each test starts as a fresh, logged-out app.</li>
  * <li>{@link #waitFor(BooleanSupplier)}: idles the main looper until the condition holds (results
  * of requests reach their callbacks there); fails after 5 seconds.</li>
  * </ul>
@@ -43,6 +52,10 @@ public final class Backend {
         System.setProperty("http.proxyPort", String.valueOf(port));
         System.setProperty("http.nonProxyHosts", "");
         server.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Backend.class.getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
+        AccountManger.getInstance().logout();
         return server;
     }
 

@@ -8,12 +8,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // AppApplication is not in the build yet
 public class CommonQuickAdapterTest {
 
     private final CommonQuickAdapter<String> adapter = new CommonQuickAdapter<String>(android.R.layout.simple_list_item_1) {

@@ -8,10 +8,8 @@ import com.ixvera.inhere.base.bean.MyLocationBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // AppApplication is not in the build yet
 public class SPObjectUtilsTest {
 
     @Test

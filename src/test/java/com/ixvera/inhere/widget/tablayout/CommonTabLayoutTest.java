@@ -18,13 +18,11 @@ import com.ixvera.inhere.widget.tablayout.widget.MsgView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // AppApplication is not in the build yet
 public class CommonTabLayoutTest {
 
     private final List<String> events = new ArrayList<>();
