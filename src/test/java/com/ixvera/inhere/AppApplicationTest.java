@@ -11,9 +11,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.ixvera.inhere.base.bean.UserInfo;
 import com.ixvera.inhere.base.manager.AccountManger;
-import com.ixvera.inhere.base.utils.CommonConfig;
 import com.ixvera.inhere.login.ForgetPasswordActivity;
 import com.ixvera.inhere.login.LoginActivity;
 import com.ixvera.network.ProRequest;
@@ -22,7 +20,6 @@ import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.network.noHttp.core.NetSetting;
 import com.ixvera.server.AppServer;
 import com.ixvera.server.Store;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,10 +51,8 @@ public class AppApplicationTest {
 
     @Test
     public void aReplacedTokenLogsOutAndOffersLogin() {
-        Store.User user = server.store().addUser("13800000000", "abc123");
-        String oldToken = server.store().login(user);
-        AccountManger.getInstance().setUserInfo(new Gson().fromJson("{\"id\":\"" + user.id + "\",\"token\":\"" + oldToken + "\"}", UserInfo.class));
-        CommonConfig.setHeaders();
+        Store.User user = Backend.login("13800000000");
+        String oldToken = user.token;
         server.store().login(user);
         ForgetPasswordActivity screen = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
 

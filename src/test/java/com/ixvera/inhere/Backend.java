@@ -6,8 +6,12 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
+import com.google.gson.Gson;
+import com.ixvera.inhere.base.bean.UserInfo;
 import com.ixvera.inhere.base.manager.AccountManger;
+import com.ixvera.inhere.base.utils.CommonConfig;
 import com.ixvera.server.AppServer;
+import com.ixvera.server.Store;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -27,6 +31,9 @@ import java.util.function.BooleanSupplier;
  * Each test class runs in a JVM of its own (pom), but the tests of one class share the app's
  * statics: start() also points ARouter and blankj's Utils at this test's Application and logs the
  * previous test's user out, so each test starts as a fresh, logged-out app.</li>
+ * <li>{@link #login(String)}: a user of that phone (password "abc123") who is logged in on the
+ * server and in the app (saved as the app saves a login, headers carrying the token); for tests whose
+ * job is not the login itself.</li>
  * <li>{@link #waitFor(BooleanSupplier)}: idles the main looper until the condition holds (results
  * of requests reach their callbacks there); fails after 5 seconds.</li>
  * </ul>
@@ -57,6 +64,15 @@ public final class Backend {
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Backend.class.getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
         AccountManger.getInstance().logout();
         return server;
+    }
+
+    public static Store.User login(String mobile) {
+        Store.User user = server.store().addUser(mobile, "abc123");
+        server.store().login(user);
+        AccountManger.getInstance().setUserInfo(new Gson().fromJson(new Gson().toJson(user), UserInfo.class));
+        AccountManger.getInstance().setPhone(mobile);
+        CommonConfig.setHeaders();
+        return user;
     }
 
     public static void waitFor(BooleanSupplier condition) {
