@@ -27,6 +27,7 @@ public final class AppServer {
 
     public AppServer() {
         CommonApi.register(this);
+        SmsApi.register(this);
     }
 
     /** path is exact, or ends with "/" to answer every path below it. */

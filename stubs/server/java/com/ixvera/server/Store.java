@@ -118,6 +118,30 @@ public final class Store {
         public String createtime;
     }
 
+    // sms: the codes sent by /api/sms/send, by mobile + "|" + event
+    public final Map<String, Sms> smsCodes = new HashMap<>();
+
+    /** True when code is the one last sent to mobile for event within 10 minutes; it is used up then. */
+    public boolean checkSms(String mobile, String event, String code) {
+        Sms sms = smsCodes.get(mobile + "|" + event);
+        if (sms == null || code == null || !sms.code.equals(code.trim())
+                || System.currentTimeMillis() - sms.sentAt > 10 * 60 * 1000) {
+            return false;
+        }
+        smsCodes.remove(mobile + "|" + event);
+        return true;
+    }
+
+    /** An SMS code and when it was sent. */
+    public static final class Sms {
+        public final String code;
+        public long sentAt = System.currentTimeMillis();
+
+        Sms(String code) {
+            this.code = code;
+        }
+    }
+
     /** A file as sent in a multipart part. */
     public static final class Upload {
         public final String name;

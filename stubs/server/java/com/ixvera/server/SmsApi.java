@@ -1,0 +1,30 @@
+// The app's backend stand-in (stubs/server; the server at http://app.example can't be had): SMS codes (no SMS is sent).
+package com.ixvera.server;
+
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * /api/sms/send: a fresh 4-digit code per mobile and event, kept in Store.smsCodes (checked with
+ * Store.checkSms). With is_test=1 the code comes back in data.code, as no SMS can reach anyone here.
+ */
+final class SmsApi {
+    private static final Random RANDOM = new Random();
+
+    private SmsApi() {
+    }
+
+    static void register(AppServer server) {
+        server.route("/api/sms/send", SmsApi::send);
+    }
+
+    private static Reply send(ApiRequest request) {
+        String mobile = request.param("mobile");
+        if (mobile == null || !mobile.matches("1[3-9]\\d{9}")) {
+            return Reply.fail(0, "手机号格式不正确");
+        }
+        String code = String.format("%04d", RANDOM.nextInt(10000));
+        request.store.smsCodes.put(mobile + "|" + request.param("event"), new Store.Sms(code));
+        return Reply.ok("发送成功", "1".equals(request.param("is_test")) ? Map.of("code", code) : null);
+    }
+}
