@@ -12,6 +12,7 @@ import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -116,6 +117,23 @@ public final class Store {
         public double longitude;
         public double latitude;
         public String createtime;
+        /** Times the detail was read. */
+        public int read_num;
+        /** 1 published; any other value: taken down (shown among the owner's invalid posts). */
+        public int status = 1;
+    }
+
+    // home, mine: who liked, collected and viewed which post (Mark.list_id is the post's id)
+    public final List<Mark> fabulous = new ArrayList<>();
+    public final List<Mark> collections = new ArrayList<>();
+    public final List<Mark> footprints = new ArrayList<>();
+
+    /** A user's mark on a post, with its own id and time (seconds). */
+    public static final class Mark {
+        public String id;
+        public String user_id;
+        public String list_id;
+        public long createtime;
     }
 
     // sms: the codes sent by /api/sms/send, by mobile + "|" + event
