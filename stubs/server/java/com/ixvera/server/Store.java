@@ -176,4 +176,7 @@ public final class Store {
             this.bytes = bytes;
         }
     }
+
+    // login: the accounts that WeChat openids are bound to (/api/user/third_band, third_login)
+    public final Map<String, User> wxUsers = new HashMap<>();
 }

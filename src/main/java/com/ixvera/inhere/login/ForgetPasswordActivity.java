@@ -100,13 +100,13 @@ public class ForgetPasswordActivity extends BaseActivity implements IForgetView,
                 // Selected means plain text is shown.
                 ivWatch.setSelected(!ivWatch.isSelected());
                 if (ivWatch.isSelected()) {
-                    edtCode.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    edtPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
-                    edtCode.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    edtPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
                 // Changing the transformation method moves the cursor, so it is put back at the
                 // end.
-                edtCode.setSelection(edtCode.getText().length());//让光标永远处于文字的后面
+                edtPwd.setSelection(edtPwd.getText().length());//让光标永远处于文字的后面
                 break;
             case R.id.tv_register:
                 String pwd = edtPwd.getText().toString().trim();

@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
             if (null != data.getData()) {
                 //保存信息
                 if (edtPhone != null) {
-                    AccountManger.getInstance().setPhone(edtPhone.getText().toString().trim());
+                    AccountManger.getInstance().setPhone(data.getData().userinfo.getMobile());
                 }
 
                 AccountManger.getInstance().setUserInfo(data.getData().userinfo);
@@ -244,7 +244,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
         } else if (id == R.id.tv_codeLogin) {
             goLogin();
         } else if (id == R.id.tv_regist) {
-            openActivity(RegisterActivity.class);
+            startActivityForResult(new Intent(this, RegisterActivity.class), 100);
         } else if (id == R.id.tv_forget_psd) {
             routeActivity("/login/forget");
         } else if (id == R.id.cb_treaty || id == R.id.cb_treatyTxt) {
@@ -328,7 +328,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
                 if (loginResponseBaseBean.getCode() == -1) {// 跳转绑定页面
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("WxDataBean", wxDataBean);
-                    openActivity(RegisterActivity.class, bundle);
+                    startActivityForResult(new Intent(mActivity, RegisterActivity.class).putExtras(bundle), 100);
                     toast(loginResponseBaseBean.getMsg());
                 } else if (loginResponseBaseBean.isSucc(true)) {//返回能用的data结果
                     getLoginResponse(loginResponseBaseBean);

@@ -104,7 +104,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, ICo
 
     }
 
-    @OnClick({R2.id.cb_treatyTxt, R2.id.cb_treaty, R2.id.edt_pwd, R2.id.edt_code, R2.id.edt_phone, R2.id.tv_code, R2.id.tv_register, R2.id.tv_login, R2.id.tv_registration_protocol, R2.id.tv_rivacy_protocol, R2.id.iv_watch})
+    @OnClick({R2.id.cb_treatyTxt, R2.id.cb_treaty, R2.id.edt_pwd, R2.id.edt_code, R2.id.edt_phone, R2.id.tv_code, R2.id.tv_register, R2.id.tv_login, R2.id.tv_registration_protocol, R2.id.tv_rivacy_protocol, R2.id.iv_watch, R2.id.rl_back})
     public void onViewClicked(View view) {
         int i = view.getId();
         int i1 = view.getId();

@@ -31,6 +31,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
   private View tvRegistrationProtocolClick;
   private View tvRivacyProtocolClick;
   private View cbTreatyTxtClick;
+  private View rlBackClick;
 
   public RegisterActivity_ViewBinding(RegisterActivity target) {
     // The decor view is used as the search root, so the content view must already be set.
@@ -147,6 +148,14 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
+    rlBackClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -196,5 +205,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     tvRivacyProtocolClick = null;
     cbTreatyTxtClick.setOnClickListener(null);
     cbTreatyTxtClick = null;
+    rlBackClick.setOnClickListener(null);
+    rlBackClick = null;
   }
 }

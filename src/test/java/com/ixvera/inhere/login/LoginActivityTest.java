@@ -1,0 +1,191 @@
+package com.ixvera.inhere.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.ixvera.inhere.Backend;
+import com.ixvera.inhere.R;
+import com.ixvera.inhere.base.manager.AccountManger;
+import com.ixvera.inhere.wxapi.WXEntryActivity;
+import com.ixvera.network.noHttp.core.NetSetting;
+import com.ixvera.server.Store;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * LoginActivity against the backend stand-in. /main/main (MainActivity) is not in the build yet, so
+ * a login is seen by the screen closing with the user, token and headers saved.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private static final String MOBILE = "13800000001";
+
+    private Store store;
+    private LoginActivity screen;
+    private Screen login;
+
+    @Before
+    public void setUp() {
+        store = Backend.start().store();
+        screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login = new Screen(screen);
+    }
+
+    @Test
+    public void passwordLoginSavesTheUserAndTokenAndLeaves() {
+        Store.User user = store.addUser(MOBILE, "abc123");
+        login.type(R.id.edt_phone, MOBILE);
+        login.type(R.id.edt_password, "abc123");
+        tickAndLogIn();
+        assertLoggedInAs(user);
+    }
+
+    @Test
+    public void codeLoginWithTheCodeSentForLogin() {
+        Store.User user = store.addUser(MOBILE, "abc123");
+        login.click(R.id.tv_codeLogin);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rlyt_code).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_password).getVisibility());
+        login.type(R.id.edt_code, sendCode());
+        tickAndLogIn();
+        assertLoggedInAs(user);
+    }
+
+    @Test
+    public void aWrongOrExpiredCodeShowsTheServersMessage() {
+        store.addUser(MOBILE, "abc123");
+        login.click(R.id.tv_codeLogin);
+        String code = sendCode();
+        login.click(R.id.cb_treaty);
+        login.type(R.id.edt_code, code.equals("0000") ? "1111" : "0000");
+        login.click(R.id.tv_login);
+        Backend.waitFor(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
+
+        store.smsCodes.get(MOBILE + "|login").sentAt -= 11 * 60 * 1000;
+        ShadowToast.reset();
+        login.type(R.id.edt_code, code);
+        login.click(R.id.tv_login);
+        Backend.waitFor(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+        assertFalse(AccountManger.getInstance().isLogin());
+    }
+
+    @Test
+    public void theAgreementBoxMustBeTicked() {
+        login.type(R.id.edt_phone, MOBILE);
+        login.type(R.id.edt_password, "abc123");
+        login.click(R.id.tv_login);
+        assertEquals("请阅读并同意《注册协议》", ShadowToast.getTextOfLatestToast());
+        login.click(R.id.cb_treaty);
+        login.click(R.id.cb_treatyTxt);
+        ShadowToast.reset();
+        login.click(R.id.iv_wxLogin);
+        assertEquals("请阅读并同意《注册协议》", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thePhoneAndPasswordAreCheckedBeforeTheServersAnswer() {
+        store.addUser(MOBILE, "abc123");
+        login.click(R.id.cb_treaty);
+        login.type(R.id.edt_phone, "1380000000");
+        login.type(R.id.edt_password, "abc123");
+        login.click(R.id.tv_login);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        login.type(R.id.edt_phone, MOBILE);
+        login.type(R.id.edt_password, "abc12");
+        login.click(R.id.tv_login);
+        assertEquals(((EditText) screen.findViewById(R.id.edt_password)).getHint().toString(), ShadowToast.getTextOfLatestToast());
+        login.type(R.id.edt_password, "abcdefg");
+        login.click(R.id.tv_login);
+        assertEquals("请输入数字和字母6~12位密码", ShadowToast.getTextOfLatestToast());
+        login.type(R.id.edt_password, "abc-124");
+        assertEquals("abc124", ((EditText) screen.findViewById(R.id.edt_password)).getText().toString());
+        login.click(R.id.tv_login);
+        Backend.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void theAgreementLinksOpenTheAgreementTexts() {
+        login.click(R.id.tv_registration_protocol);
+        Backend.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertWebView("用户注册协议", 16);
+        login.click(R.id.tv_rivacy_protocol);
+        Backend.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertWebView("隐私协议", 17);
+    }
+
+    @Test
+    public void weChatSignInRunsToItsEndWithoutWeChat() {
+        login.click(R.id.cb_treaty);
+        login.click(R.id.iv_wxLogin);
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+
+        // WeChat's answer, as the SDK hands it to WXEntryActivity; LoginActivity then asks WeChat's
+        // server (not reachable here) for the openid and stops when that fails.
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        Dialog before = ShadowDialog.getLatestDialog();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx-code";
+        entry.onResp(resp);
+        assertTrue(entry.isFinishing());
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != before && !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(screen.isFinishing());
+        assertFalse(AccountManger.getInstance().isLogin());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        WXEntryActivity cancelled = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        cancelled.onResp(resp);
+        assertTrue(cancelled.isFinishing());
+        assertTrue(Screen.toastShows("取消登录"));
+    }
+
+    private void tickAndLogIn() {
+        login.click(R.id.cb_treaty);
+        login.click(R.id.tv_login);
+        Backend.waitFor(screen::isFinishing);
+    }
+
+    private void assertLoggedInAs(Store.User user) {
+        assertEquals(user.token, AccountManger.getInstance().getUserInfo().getToken());
+        assertEquals(user.id, AccountManger.getInstance().getUserId());
+        assertEquals(user.token, NetSetting.getInstance().getHeaders().get("token"));
+        assertEquals(MOBILE, AccountManger.getInstance().getPhone());
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private void assertWebView(String title, int page) {
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.ixvera.inhere.base.WebViewActivity", started.getComponent().getClassName());
+        assertEquals(title, started.getStringExtra("title"));
+        assertEquals(store.pages.getAsJsonObject(String.valueOf(page)).get("content").getAsString(), started.getStringExtra("link"));
+    }
+
+    /** Sends a login code to MOBILE from the code row; the label counts down once it is sent. */
+    private String sendCode() {
+        login.type(R.id.edt_phone, MOBILE);
+        login.click(R.id.tv_code);
+        Backend.waitFor(() -> !screen.findViewById(R.id.tv_code).isEnabled());
+        return store.smsCodes.get(MOBILE + "|login").code;
+    }
+
+}
