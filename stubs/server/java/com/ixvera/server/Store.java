@@ -101,6 +101,8 @@ public final class Store {
         public String birthday;
         public int group_id;
         public transient String password;
+        /** The 6-digit pay password (settings sets it; the withdraw check reads it). */
+        public transient String pay_password;
     }
 
     /** A post, with the fields the app sends to create one (HomeListBean and InhereDetBean read them). */
@@ -175,5 +177,30 @@ public final class Store {
             this.type = type != null ? type : "application/octet-stream";
             this.bytes = bytes;
         }
+    }
+
+    // settings: feedback with its replies, and the newest release that the update check offers
+    public final List<Feedback> feedbacks = new ArrayList<>();
+    public final Release release = new Release();
+
+    /** A feedback (FeedbackRecordBean); status 1: answered, call_back holds the reply. */
+    public static final class Feedback {
+        public String id;
+        public transient String user_id;
+        public String avatar;
+        public List<String> images;
+        public String back_text;
+        public String contact;
+        public String type;
+        public String createtime;
+        public String call_back = "";
+        public int status;
+    }
+
+    /** /api/common/version_check's data (UpdateBean). */
+    public static final class Release {
+        public String android_release = "1.0.0";
+        public String update_detail = "";
+        public String down_url = "http://app.example/static/app.apk";
     }
 }

@@ -10,7 +10,6 @@ import butterknife.BindView;
 
 import com.ixvera.inhere.base.BaseActivity;
 import com.ixvera.inhere.base.interfaces.CommonBack;
-import com.ixvera.inhere.base.manager.AccountManger;
 import com.ixvera.inhere.base.tablayout.PasswordView;
 import com.ixvera.inhere.settings.presenter.PayPasswordPresenter;
 import com.ixvera.network.noHttp.bean.BaseResponse;
@@ -120,10 +119,9 @@ public class PasswordUpActivity extends BaseActivity implements CommonBack<BaseR
                         // input is not cleared.
                         if (TextUtils.isEmpty(code)) return;
                         //更新支付密码
-                        String phone = AccountManger.getInstance().getPhone();
                         // Both arguments are equal at this point. The result arrives in getSucc or
                         // getError.
-                        mPresenter.updatePayPassword(onePassword, pwd, phone, code, PasswordUpActivity.this);
+                        mPresenter.updatePayPassword(oldPassword, onePassword, pwd, code, PasswordUpActivity.this);
                     } else {
                         step = 2;
                         etText.clearPassword();

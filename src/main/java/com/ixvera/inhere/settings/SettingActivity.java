@@ -106,6 +106,7 @@ public class SettingActivity extends BaseActivity {
         } else if (id == R.id.rl_about) {
             openActivity(AboutUsActivity.class);
         } else if (id == R.id.ll_updates) {
+            AppUpdateUtil.getInstance().getNetVersion(this, version ->
             AppUpdateUtil.getInstance().checkUpdate(this, new AppUpdateUtil.OnCheckListener() {
                 @Override
                 public void check(boolean hasNewVersion) {
@@ -121,7 +122,7 @@ public class SettingActivity extends BaseActivity {
                         }
                     });
                 }
-            });
+            }));
         } else if (id == R.id.rl_account_safe) {
             //修改密码
             Bundle bundle = new Bundle();

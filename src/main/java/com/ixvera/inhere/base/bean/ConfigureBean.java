@@ -11,6 +11,11 @@ public class ConfigureBean {
     private String vip_mind;
     private String consumer_hotline;
     private List<BackTypeBean> back_type;
+    private String company_name;
+    private String email;
+    private String wechat;
+    private String website;
+    private String address;
 
     public String getStart_img() {
         return start_img;
@@ -30,6 +35,26 @@ public class ConfigureBean {
 
     public List<BackTypeBean> getBack_type() {
         return back_type;
+    }
+
+    public String getCompany_name() {
+        return company_name;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getWechat() {
+        return wechat;
+    }
+
+    public String getWebsite() {
+        return website;
+    }
+
+    public String getAddress() {
+        return address;
     }
 
     /**

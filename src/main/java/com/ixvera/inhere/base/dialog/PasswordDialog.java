@@ -64,12 +64,12 @@ public class PasswordDialog extends AlertDialog {
         tvPassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens the forget-password route with both extras set to 1. The receiving page
-                // decides what they mean.
+                // Opens the SMS check of the pay-password change (modifyType 2, isModify 1), which
+                // leads on to setting a new pay password.
                 Bundle bundle = new Bundle();
-                bundle.putInt("ModifyType", 1);
+                bundle.putInt("modifyType", 2);
                 bundle.putInt("isModify", 1);
-                ARouter.getInstance().build("/login/forget").with(bundle).navigation();
+                ARouter.getInstance().build("/settings/modifyPwd").with(bundle).navigation();
                }
         });
 
