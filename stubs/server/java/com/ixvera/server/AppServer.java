@@ -29,6 +29,7 @@ public final class AppServer {
         CommonApi.register(this);
         SmsApi.register(this);
         LoginApi.register(this);
+        SettingsApi.register(this);
     }
 
     /** path is exact, or ends with "/" to answer every path below it. */

@@ -101,6 +101,8 @@ public final class Store {
         public String birthday;
         public int group_id;
         public transient String password;
+        /** The 6-digit pay password (settings sets it; the withdraw check reads it). */
+        public transient String pay_password;
     }
 
     /** A post, with the fields the app sends to create one (HomeListBean and InhereDetBean read them). */
@@ -179,4 +181,29 @@ public final class Store {
 
     // login: the accounts that WeChat openids are bound to (/api/user/third_band, third_login)
     public final Map<String, User> wxUsers = new HashMap<>();
+
+    // settings: feedback with its replies, and the newest release that the update check offers
+    public final List<Feedback> feedbacks = new ArrayList<>();
+    public final Release release = new Release();
+
+    /** A feedback (FeedbackRecordBean); status 1: answered, call_back holds the reply. */
+    public static final class Feedback {
+        public String id;
+        public transient String user_id;
+        public String avatar;
+        public List<String> images;
+        public String back_text;
+        public String contact;
+        public String type;
+        public String createtime;
+        public String call_back = "";
+        public int status;
+    }
+
+    /** /api/common/version_check's data (UpdateBean). */
+    public static final class Release {
+        public String android_release = "1.0.0";
+        public String update_detail = "";
+        public String down_url = "http://app.example/static/app.apk";
+    }
 }
