@@ -14,6 +14,8 @@ import com.ixvera.server.AppServer;
 import com.ixvera.server.Store;
 
 import org.robolectric.RuntimeEnvironment;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -63,6 +65,9 @@ public final class Backend {
         Utils.init(app);
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Backend.class.getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
         AccountManger.getInstance().logout();
+        // ButterKnife ignores clicks until the main looper runs its re-enable; a test that ended
+        // right after a click would leave every click of the next test ignored.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return server;
     }
 

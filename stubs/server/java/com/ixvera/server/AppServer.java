@@ -5,8 +5,12 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.AbstractMap;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * The app's server (BaseRequestApi.URL_HOST) as a small HTTP/1.1 server on 127.0.0.1 that the app
@@ -21,7 +25,8 @@ public final class AppServer {
         Reply handle(ApiRequest request);
     }
 
-    private final Map<String, Handler> routes = new HashMap<>();
+    /** Per path: the handlers with a condition (tried in order), then the one without. */
+    private final Map<String, List<Map.Entry<Predicate<ApiRequest>, Handler>>> routes = new HashMap<>();
     private Store store = new Store();
     private ServerSocket socket;
 
@@ -34,7 +39,16 @@ public final class AppServer {
 
     /** path is exact, or ends with "/" to answer every path below it. */
     public void route(String path, Handler handler) {
-        routes.put(path, handler);
+        route(path, null, handler);
+    }
+
+    /**
+     * For a path that several of the app's calls share (told apart by their params): handler
+     * answers the requests that when accepts; the others go to the path's other handlers.
+     */
+    public void route(String path, Predicate<ApiRequest> when, Handler handler) {
+        List<Map.Entry<Predicate<ApiRequest>, Handler>> handlers = routes.computeIfAbsent(path, p -> new ArrayList<>());
+        handlers.add(when == null ? handlers.size() : 0, new AbstractMap.SimpleEntry<>(when, handler));
     }
 
     public synchronized Store store() {
@@ -48,10 +62,16 @@ public final class AppServer {
 
     /** One request at a time, so handlers need no locking. */
     synchronized Reply handle(ApiRequest request) {
-        Handler handler = routes.get(request.path);
-        for (Map.Entry<String, Handler> route : routes.entrySet()) {
-            if (handler == null && route.getKey().endsWith("/") && request.path.startsWith(route.getKey())) {
-                handler = route.getValue();
+        List<Map.Entry<Predicate<ApiRequest>, Handler>> handlers = routes.get(request.path);
+        for (Map.Entry<String, List<Map.Entry<Predicate<ApiRequest>, Handler>>> route : routes.entrySet()) {
+            if (handlers == null && route.getKey().endsWith("/") && request.path.startsWith(route.getKey())) {
+                handlers = route.getValue();
+            }
+        }
+        Handler handler = null;
+        for (Map.Entry<Predicate<ApiRequest>, Handler> candidate : handlers == null ? List.<Map.Entry<Predicate<ApiRequest>, Handler>>of() : handlers) {
+            if (handler == null && (candidate.getKey() == null || candidate.getKey().test(request))) {
+                handler = candidate.getValue();
             }
         }
         if (handler == null) {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.Gson;
 import com.ixvera.base.utils.SPObjectUtils;
@@ -33,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,7 +46,6 @@ public class FeedBackActivityTest {
     @Before
     public void setUp() {
         server = Backend.start();
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         Backend.login("13800000003");
         // the site config as the app keeps it at start
         SPObjectUtils.getInstance().saveObject("config", new Gson().fromJson(server.store().config, ConfigureBean.class));

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.ixvera.inhere.Backend;
 import com.ixvera.inhere.base.dialog.PasswordDialog;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Password, phone and pay password changes, each behind an SMS code. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +39,6 @@ public class ModifyPwdActivityTest {
     @Before
     public void setUp() {
         server = Backend.start();
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         user = Backend.login(PHONE);
     }
 

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
@@ -34,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,8 +47,6 @@ public class SettingActivityTest {
     @Before
     public void setUp() {
         server = Backend.start();
-        // ButterKnife ignores clicks until a click's re-enable runs on the looper, which a test's end can drop
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         user = Backend.login("13800000001");
         settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
