@@ -100,6 +100,9 @@ public final class Store {
         public String sex;
         public String birthday;
         public int group_id;
+        /** The VIP period (yyyy-MM-dd), while group_id is 2. */
+        public String start_time;
+        public String end_time;
         public transient String password;
     }
 
@@ -175,5 +178,42 @@ public final class Store {
             this.type = type != null ? type : "application/octet-stream";
             this.bytes = bytes;
         }
+    }
+
+    // mine: the VIP plans (/api/common/v_goods_list by type; /api/pay/write_order type 2 buys one by id)
+    // and each user's notices (/api/notice/get_read_num counts the unread ones)
+    public final List<Goods> goods = new ArrayList<>(List.of(goods(1, "月度会员", "30.00", 30),
+            goods(1, "季度会员", "88.00", 90), goods(1, "年度会员", "298.00", 365)));
+    public final List<Notice> notices = new ArrayList<>();
+
+    private Goods goods(int type, String name, String price, int days) {
+        Goods goods = new Goods();
+        goods.id = nextId();
+        goods.type = type;
+        goods.name = name;
+        goods.price = price;
+        goods.days = days;
+        goods.show_long = days + "天";
+        return goods;
+    }
+
+    /** A plan for sale (the app's VipBean): its price in yuan and how many days it lasts. */
+    public static final class Goods {
+        public String id;
+        public int type;
+        public String name;
+        public String price;
+        public String show_long;
+        public int days;
+    }
+
+    /** A notice to one user; read turns true once the user has opened it. */
+    public static final class Notice {
+        public String id;
+        public String user_id;
+        public String title;
+        public String content;
+        public long createtime;
+        public boolean read;
     }
 }

@@ -317,6 +317,9 @@ public class PersonDetailActivity extends BaseActivity implements PersonInfoPres
     /**************************************          回调方法            *************************************************/
     @Override
     public void changeSuccess(BaseBean<UserInfo> userInfoBaseBean) {
+        if (!userInfoBaseBean.isSucc(true)) {
+            return;
+        }
         ToastUtils.show(mActivity, "修改成功");
 
         // Caches the returned user so other screens read the updated profile, then closes this
