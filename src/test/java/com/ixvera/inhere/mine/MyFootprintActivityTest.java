@@ -1,0 +1,92 @@
+package com.ixvera.inhere.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvera.inhere.Backend;
+import com.ixvera.inhere.base.adapter.InhereAdapter;
+import com.ixvera.server.AppServer;
+import com.ixvera.server.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyFootprintActivityTest {
+    private Store store;
+    private Store.User me;
+    private Store.Mark othersFootprint;
+    private MyFootprintActivity screen;
+    private RecyclerView list;
+    private InhereAdapter rows;
+
+    @Before
+    public void setUp() {
+        AppServer server = Backend.start();
+        store = server.store();
+        me = Backend.login("13800000001");
+        Store.User other = store.addUser("13800000002", "abc123");
+        for (int i = 1; i <= 3; i++) {
+            Seed.mark(store, store.footprints, me, Seed.post(store, other, "看过" + i, 1), i);
+        }
+        othersFootprint = Seed.mark(store, store.footprints, other, Seed.post(store, me, "我的", 1), 4);
+        screen = Robolectric.buildActivity(MyFootprintActivity.class).setup().get();
+        list = screen.findViewById(R.id.rv_content);
+        rows = (InhereAdapter) list.getAdapter();
+        Backend.waitFor(() -> rows.getData().size() == 3);
+    }
+
+    /** Looked up in the bottom bar first: each row holds a tv_delete of its own. */
+    private void click(int id) {
+        View bar = screen.findViewById(R.id.rl_bottom).findViewById(id);
+        (bar != null ? bar : screen.findViewById(id)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void confirmDelete() {
+        click(R.id.tv_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void oneSelectedFootprintIsDeleted() {
+        click(R.id.right_title);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_bottom).getVisibility());
+        click(R.id.tv_delete);
+        assertEquals("请选择要删除的足迹", ShadowToast.getTextOfLatestToast());
+
+        Backend.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_select).performClick();
+        String chosen = rows.getData().get(1).getId();
+        confirmDelete();
+        Backend.waitFor(() -> rows.getData().size() == 2);
+
+        assertTrue(store.footprints.stream().noneMatch(mark -> mark.id.equals(chosen)));
+        assertEquals(3, store.footprints.size());
+    }
+
+    @Test
+    public void selectAllThenDeleteClearsOnlyMine() {
+        click(R.id.right_title);
+        click(R.id.iv_check_all);
+        assertTrue(rows.getData().stream().allMatch(row -> row.isSelect()));
+        confirmDelete();
+        Backend.waitFor(() -> rows.getData().isEmpty());
+
+        assertEquals(1, store.footprints.size());
+        assertEquals(othersFootprint, store.footprints.get(0));
+    }
+}

@@ -1,0 +1,85 @@
+package com.ixvera.inhere.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.ixvera.base.utils.SPObjectUtils;
+import com.ixvera.inhere.Backend;
+import com.ixvera.inhere.base.bean.ConfigureBean;
+import com.ixvera.inhere.mine.adapter.VipAdapter;
+import com.ixvera.server.AppServer;
+import com.ixvera.server.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyVipActivityTest {
+    private AppServer server;
+    private Store.User me;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+        me = Backend.login("13800000001");
+        SPObjectUtils.getInstance().saveObject("config", new Gson().fromJson(server.store().config, ConfigureBean.class));
+    }
+
+    private void click(MyVipActivity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Stops at the request: /api/pay/write_order is the release area's server path. */
+    @Test
+    public void aMemberSeesTheirPeriodPicksAPlanAndOrdersIt() {
+        me.group_id = 2;
+        me.start_time = "2024-01-01";
+        me.end_time = "2024-12-31";
+        List<Map<String, String>> sent = Seed.probe(server, "/api/pay/write_order");
+
+        MyVipActivity screen = Robolectric.buildActivity(MyVipActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_content);
+        VipAdapter plans = (VipAdapter) list.getAdapter();
+        Backend.waitFor(() -> plans.getData().size() == 3 && list.findViewHolderForAdapterPosition(1) != null);
+        TextView period = screen.findViewById(R.id.tv_vipType);
+        Backend.waitFor(() -> "2024-01-01-2024-12-31".equals(period.getText().toString()));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_renew).getVisibility());
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(screen, R.id.tv_buy);
+        Backend.waitFor(() -> !sent.isEmpty());
+        assertEquals(server.store().goods.get(1).id, sent.get(0).get("product_id"));
+        assertEquals("2", sent.get(0).get("type"));
+    }
+
+    @Test
+    public void theHotlineFromTheSiteConfigOpensTheDialer() {
+        MyVipActivity screen = Robolectric.buildActivity(MyVipActivity.class).setup().get();
+        assertEquals("未开通会员", ((TextView) screen.findViewById(R.id.tv_vipType)).getText().toString());
+        click(screen, R.id.right_title);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent dial = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
+    }
+}

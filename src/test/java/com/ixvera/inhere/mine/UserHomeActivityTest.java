@@ -1,0 +1,93 @@
+package com.ixvera.inhere.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvera.inhere.Backend;
+import com.ixvera.inhere.base.adapter.HomeListAdapter;
+import com.ixvera.server.AppServer;
+import com.ixvera.server.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserHomeActivityTest {
+    private AppServer server;
+    private Store store;
+    private Store.User me;
+    private Store.User stranger;
+    private UserHomeActivity screen;
+    private RecyclerView list;
+    private HomeListAdapter rows;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+        store = server.store();
+        me = Backend.login("13800000001");
+        stranger = store.addUser("13800000002", "abc123");
+        stranger.username = "路人";
+    }
+
+    private void open(Store.User owner, int posts) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserHomeActivity.class).putExtra("userId", owner.id);
+        screen = Robolectric.buildActivity(UserHomeActivity.class, intent).setup().get();
+        list = screen.findViewById(R.id.rv_content);
+        rows = (HomeListAdapter) list.getAdapter();
+        Backend.waitFor(() -> rows.getData().size() == posts && list.findViewHolderForAdapterPosition(0) != null);
+    }
+
+    private View rowDelete() {
+        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete);
+    }
+
+    @Test
+    public void aStrangersHomepageShowsTheirCountsAndPublishedPostsAndOffersNoDelete() {
+        Store.Dynamic post = Seed.post(store, stranger, "公开的", 1);
+        Seed.post(store, stranger, "下架的", 2);
+        Seed.mark(store, store.fabulous, me, post, 1);
+        Seed.mark(store, store.collections, stranger, Seed.post(store, me, "我的", 1), 2);
+
+        open(stranger, 1);
+        Backend.waitFor(() -> "路人".equals(((TextView) screen.findViewById(R.id.tv_name)).getText().toString()));
+        assertEquals("1", ((TextView) screen.findViewById(R.id.tv_zanNum)).getText().toString());
+        assertEquals("1", ((TextView) screen.findViewById(R.id.tv_collection)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_number).getVisibility());
+        assertEquals("公开的", rows.getData().get(0).getContent());
+        assertEquals(1, rows.getData().get(0).getIs_fabulous());
+        assertEquals(View.GONE, rowDelete().getVisibility());
+    }
+
+    /** Stops at the request: /api/dynamic/del_dynamic is the home area's server path. */
+    @Test
+    public void theOwnerMayDeleteAPostOfTheirOwnHomepage() {
+        Store.Dynamic post = Seed.post(store, me, "我的", 1);
+        List<Map<String, String>> sent = Seed.probe(server, "/api/dynamic/del_dynamic");
+
+        open(me, 1);
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_number).getVisibility());
+        rowDelete().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.waitFor(() -> !sent.isEmpty());
+        assertEquals(post.id, sent.get(0).get("dynamic_id"));
+    }
+}
