@@ -35,6 +35,7 @@ public final class AppServer {
         SmsApi.register(this);
         LoginApi.register(this);
         SettingsApi.register(this);
+        MineApi.register(this);
     }
 
     /** path is exact, or ends with "/" to answer every path below it. */
