@@ -6,6 +6,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
+import com.ixvera.base.utils.ClickUtil;
 import com.google.gson.Gson;
 import com.ixvera.inhere.base.bean.UserInfo;
 import com.ixvera.inhere.base.manager.AccountManger;
@@ -30,7 +31,8 @@ import java.util.function.BooleanSupplier;
  * the state (e.g. {@code store().addUser(..)} and {@code store().login(user)} for a token).
  * Each test class runs in a JVM of its own (pom), but the tests of one class share the app's
  * statics: start() also points ARouter and blankj's Utils at this test's Application and logs the
- * previous test's user out, so each test starts as a fresh, logged-out app.</li>
+ * previous test's user out (and forgets ClickUtil's last click, whose clock starts again with each
+ * test), so each test starts as a fresh, logged-out app.</li>
  * <li>{@link #login(String)}: a user of that phone (password "abc123") who is logged in on the
  * server and in the app (saved as the app saves a login, headers carrying the token); for tests whose
  * job is not the login itself.</li>
@@ -63,6 +65,7 @@ public final class Backend {
         Utils.init(app);
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Backend.class.getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
         AccountManger.getInstance().logout();
+        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", Long.MIN_VALUE / 2);
         return server;
     }
 

@@ -176,4 +176,53 @@ public final class Store {
             this.bytes = bytes;
         }
     }
+
+    // release: tags, publish durations, built-in images and nearby places (data/backend/release.json), and orders
+    public final JsonObject release = JsonParser.parseReader(new InputStreamReader(resource("release.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+    /** The post categories' tags; /api/common/create_label adds to them. */
+    public final List<Label> labels = new ArrayList<>();
+    /** Orders by order_sn. */
+    public final Map<String, Order> orders = new LinkedHashMap<>();
+
+    {
+        for (JsonElement label : release.getAsJsonArray("labels")) {
+            addLabel(label.getAsJsonObject().get("name").getAsString(), label.getAsJsonObject().get("category_id").getAsString());
+        }
+        for (JsonElement image : release.getAsJsonArray("system_images")) {
+            String name = image.getAsJsonObject().get("image").getAsString();
+            try (InputStream in = resource(name)) {
+                files.put("/static/" + name, new Upload(name, in.readAllBytes()));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+    }
+
+    public Label addLabel(String name, String categoryId) {
+        Label label = new Label();
+        label.id = nextId();
+        label.name = name;
+        label.category_id = categoryId;
+        labels.add(label);
+        return label;
+    }
+
+    /** A tag (the app's TagBean). */
+    public static final class Label {
+        public String id;
+        public String name;
+        public String category_id;
+    }
+
+    /** An order (the app's CreateOrderBean): type 1 a post's publish duration (list_id), 2 VIP. */
+    public static final class Order {
+        public String order_sn;
+        public String user_id;
+        public int type;
+        public String product_id;
+        public String list_id;
+        public String pay_money;
+        /** 1 paid. Billing is not rebuilt: nothing here pays an order; only a test sets this. */
+        public int pay_status;
+    }
 }

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
@@ -577,6 +578,11 @@ public class ReleaseFragment extends BaseFragment implements UploadImagePresente
         uploadManager.put(file, finalUuid, qiniu.getUptoken(), new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
+                // Qiniu reports a failed zone query on its own network thread; toasts need the main one.
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    new Handler(Looper.getMainLooper()).post(() -> complete(key, info, response));
+                    return;
+                }
                 long endTime = System.currentTimeMillis();
                 long totalTime = (endTime - startTime) / 1000;
                 if (info.isOK()) {

@@ -1,11 +1,13 @@
 package com.ixvera.inhere.base.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.io.Serializable;
 
 /**
  * 动态分类：id 和名称（id 为 null 表示“全部”）。
  */
-public class TypeBean implements Serializable {
+public class TypeBean implements Serializable, IPickerViewData {
     private String id;
     private String name;
 
@@ -19,6 +21,11 @@ public class TypeBean implements Serializable {
     }
 
     public String getName() {
+        return name;
+    }
+
+    @Override
+    public String getPickerViewText() {
         return name;
     }
 }

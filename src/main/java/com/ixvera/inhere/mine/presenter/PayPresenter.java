@@ -2,6 +2,7 @@ package com.ixvera.inhere.mine.presenter;
 
 import android.app.Activity;
 
+import com.ixvera.inhere.MineRequestApi;
 import com.ixvera.inhere.base.http.MyBaseResponse;
 import com.ixvera.inhere.mine.bean.PayOrderBean;
 import com.ixvera.inhere.mine.bean.WxPayBean;
@@ -46,7 +47,7 @@ public class PayPresenter {
     public void goPayOrder(Map<String, Object> params) {
         ProRequest
                 .get(ActivityUtils.getTopActivity())
-                .setUrl("/api/v1/5d784b976769e")
+                .setUrl(MineRequestApi.getUrl("/api/v1/5d784b976769e"))
                 .addParams(params)
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<PayOrderBean>>() {
@@ -68,7 +69,7 @@ public class PayPresenter {
     public void goPayWxpay(String orderNo, String path) {
         ProRequest
                 .get(ActivityUtils.getTopActivity())
-                .setUrl("/api/v1/5d7868c138418")
+                .setUrl(MineRequestApi.getUrl("/api/v1/5d7868c138418"))
                 .addParam("order_sn", orderNo)
                 .addParam("wxpaytype", path)
                 .build()
@@ -92,7 +93,7 @@ public class PayPresenter {
     public void goZfbpay(String orderNo) {
         ProRequest
                 .get(ActivityUtils.getTopActivity())
-                .setUrl("/api/v1/5d7868c138418")
+                .setUrl(MineRequestApi.getUrl("/api/v1/5d7868c138418"))
                 .addParam("order_sn", orderNo)
                 .build()
                 .postAsync(new ICallback<BaseResponseBean>() {

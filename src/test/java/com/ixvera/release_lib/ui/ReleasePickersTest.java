@@ -1,0 +1,132 @@
+package com.ixvera.release_lib.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.services.core.PoiItem;
+import com.ixvera.base.utils.SPObjectUtils;
+import com.ixvera.inhere.Backend;
+import com.ixvera.inhere.R;
+import com.ixvera.inhere.base.bean.MyLocationBean;
+import com.ixvera.inhere.base.bean.TagBean;
+import com.ixvera.inhere.base.bean.TypeBean;
+import com.ixvera.server.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The screens ReleaseFragment opens to pick built-in images, tags and a place. */
+@RunWith(RobolectricTestRunner.class)
+public class ReleasePickersTest {
+    private Store store;
+
+    @Before
+    public void setUp() {
+        store = Backend.start().store();
+        Backend.login("13800000002");
+    }
+
+    @Test
+    public void builtInImagesOfTheTypeAreReturnedUpToTheLimit() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageSelectActivity.class)
+                .putExtra("category_id", "1").putExtra("maxNum", 1);
+        ImageSelectActivity screen = Robolectric.buildActivity(ImageSelectActivity.class, intent).setup().get();
+        RecyclerView grid = screen.findViewById(R.id.rv_content);
+        Backend.waitFor(() -> grid.getAdapter().getItemCount() == 2);
+
+        item(grid, 0).performClick();
+        item(grid, 1).performClick();
+        assertEquals("最多只能选择1张", ShadowToast.getTextOfLatestToast());
+        click(screen, R.id.tv_confirm);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(List.of("http://app.example/static/system1.png"), shadowOf(screen).getResultIntent().getStringArrayListExtra("select"));
+    }
+
+    @Test
+    public void tagsOfTheTypeAreChosenAndANewOneIsCreated() {
+        Bundle type = new Bundle();
+        type.putSerializable("type", new TypeBean("2", "美食"));
+        SelectTagActivity screen = Robolectric.buildActivity(SelectTagActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectTagActivity.class).putExtras(type)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_content);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        item(list, 1).performClick();
+
+        click(screen, R.id.right_title);
+        ShadowActivity.IntentForResult create = shadowOf(screen).getNextStartedActivityForResult();
+        CreateTagActivity creating = Robolectric.buildActivity(CreateTagActivity.class, create.intent).setup().get();
+        ((TextView) creating.findViewById(R.id.tv_content)).setText(" 夜市 ");
+        click(creating, R.id.tv_add);
+        Backend.waitFor(creating::isFinishing);
+        assertEquals("2", store.labels.get(store.labels.size() - 1).category_id);
+        shadowOf(screen).receiveResult(create.intent, shadowOf(creating).getResultCode(), shadowOf(creating).getResultIntent());
+        click(screen, R.id.tv_confirm);
+
+        ArrayList<TagBean> result = shadowOf(screen).getResultIntent().getParcelableArrayListExtra("result");
+        List<String> chosen = new ArrayList<>();
+        for (TagBean tag : result) {
+            if (tag.isSelect()) {
+                chosen.add(tag.getName());
+            }
+        }
+        assertEquals(3, result.size());
+        assertEquals(List.of("夜市", "小吃"), chosen);
+    }
+
+    @Test
+    public void aPlaceNearTheLastLocationIsReturnedAsAPoiItem() {
+        MyLocationBean location = new MyLocationBean();
+        location.setLongitude(112.5951);
+        location.setLatitude(28.1187);
+        SPObjectUtils.getInstance().saveObject("location", location);
+        SelectLocationActivity screen = Robolectric.buildActivity(SelectLocationActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_content);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 6);
+
+        click(screen, R.id.right_title);
+        assertEquals("请选择位置", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        item(list, 0).performClick();
+        click(screen, R.id.right_title);
+
+        PoiItem place = shadowOf(screen).getResultIntent().getParcelableExtra("poiItem");
+        assertEquals("滨江公园", place.getTitle());
+        assertEquals("长沙市", place.getCityName());
+        assertEquals(112.5951, place.getLatLonPoint().getLongitude(), 1e-9);
+        assertTrue(screen.isFinishing());
+    }
+
+    private static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void click(Activity screen, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,186 @@
+// The app's backend stand-in (stubs/server; the server at http://app.example can't be had): the release module's
+// paths, with a place list standing in for AMap's place search and an order flag standing in for billing.
+package com.ixvera.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Publishing a post: upload token, built-in images, tags, places nearby, the post itself, publish
+ * durations, orders and their payment.
+ */
+final class ReleaseApi {
+    /** The stand-in's own Qiniu keys: uploads to Qiniu's cloud can't reach it from here. */
+    private static final String QINIU_ACCESS_KEY = "inhere-stand-in";
+    private static final byte[] QINIU_SECRET_KEY = "inhere-stand-in-secret".getBytes(StandardCharsets.UTF_8);
+
+    private ReleaseApi() {
+    }
+
+    static void register(AppServer server) {
+        server.route("/api/common/commonality", ReleaseApi::commonality);
+        server.route("/api/common/system_image", ReleaseApi::systemImage);
+        server.route("/api/common/label_list", ReleaseApi::labelList);
+        server.route("/api/common/create_label", ReleaseApi::createLabel);
+        server.route("/api/common/place_around", ReleaseApi::placeAround);
+        server.route("/api/dynamic/create_dynamic", ReleaseApi::createDynamic);
+        server.route("/api/common/duration_list", request -> Reply.ok(request.store.release.get("durations")));
+        server.route("/api/pay/write_order", ReleaseApi::writeOrder);
+        server.route("/api/v1/5d7868c138418", ReleaseApi::pay);
+    }
+
+    /** A Qiniu upload token (access key, HMAC-SHA1 of the put policy, the policy) valid for an hour. */
+    private static Reply commonality(ApiRequest request) {
+        request.user();
+        Base64.Encoder base64 = Base64.getUrlEncoder();
+        String policy = base64.encodeToString(("{\"scope\":\"inhere\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}")
+                .getBytes(StandardCharsets.UTF_8));
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(QINIU_SECRET_KEY, "HmacSHA1"));
+            String sign = base64.encodeToString(mac.doFinal(policy.getBytes(StandardCharsets.UTF_8)));
+            return Reply.ok(Map.of("qiniu", Map.of("uptoken", QINIU_ACCESS_KEY + ":" + sign + ":" + policy, "domain", "http://video.example")));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** data.list: one page of the built-in images ({image}) of category_id (all when none is given). */
+    private static Reply systemImage(ApiRequest request) {
+        List<Map<String, String>> images = new ArrayList<>();
+        for (JsonElement image : request.store.release.getAsJsonArray("system_images")) {
+            if (ofCategory(request, image.getAsJsonObject().get("category_id").getAsString())) {
+                images.add(Map.of("image", "http://app.example/static/" + image.getAsJsonObject().get("image").getAsString()));
+            }
+        }
+        int size = Math.max(1, request.intParam("pagesize", 10));
+        int from = Math.min(images.size(), (Math.max(1, request.intParam("page", 1)) - 1) * size);
+        return Reply.ok(Map.of("list", images.subList(from, Math.min(images.size(), from + size))));
+    }
+
+    private static boolean ofCategory(ApiRequest request, String categoryId) {
+        String wanted = request.param("category_id");
+        return wanted == null || wanted.isEmpty() || wanted.equals(categoryId);
+    }
+
+    /** The tags of category_id (all when none is given). */
+    private static Reply labelList(ApiRequest request) {
+        List<Store.Label> labels = new ArrayList<>();
+        for (Store.Label label : request.store.labels) {
+            if (ofCategory(request, label.category_id)) {
+                labels.add(label);
+            }
+        }
+        return Reply.ok(labels);
+    }
+
+    private static Reply createLabel(ApiRequest request) {
+        request.user();
+        String name = request.param("name") == null ? "" : request.param("name").trim();
+        String categoryId = request.param("category_id");
+        if (name.isEmpty()) {
+            return Reply.fail(0, "请输入标签内容");
+        }
+        if (categoryId == null || categoryId.isEmpty()) {
+            return Reply.fail(0, "请先选择类型");
+        }
+        return Reply.ok("添加成功", request.store.addLabel(name, categoryId));
+    }
+
+    /** The places of the place list, nearest to (longitude, latitude) first. */
+    private static Reply placeAround(ApiRequest request) {
+        double longitude = Double.parseDouble(request.params.getOrDefault("longitude", "0"));
+        double latitude = Double.parseDouble(request.params.getOrDefault("latitude", "0"));
+        List<JsonObject> places = new ArrayList<>();
+        request.store.release.getAsJsonArray("places").forEach(place -> places.add(place.getAsJsonObject()));
+        places.sort(Comparator.comparingDouble(place -> {
+            double dx = (place.get("longitude").getAsDouble() - longitude) * Math.cos(Math.toRadians(latitude));
+            double dy = place.get("latitude").getAsDouble() - latitude;
+            return dx * dx + dy * dy;
+        }));
+        return Reply.ok(places);
+    }
+
+    /** A post of the user's: a category, text or images, and a place are needed. */
+    private static Reply createDynamic(ApiRequest request) {
+        Store.User user = request.user();
+        if (blank(request, "category_id")) {
+            return Reply.fail(0, "请选择类型");
+        }
+        if (blank(request, "content") && blank(request, "images")) {
+            return Reply.fail(0, "请输入内容或选择图片");
+        }
+        if (blank(request, "address") || blank(request, "longitude") || blank(request, "latitude")) {
+            return Reply.fail(0, "请选择定位");
+        }
+        Store.Dynamic dynamic = new Store.Dynamic();
+        dynamic.id = request.store.nextId();
+        dynamic.user_id = user.id;
+        dynamic.category_id = request.param("category_id");
+        dynamic.content = request.params.getOrDefault("content", "");
+        dynamic.image = request.params.getOrDefault("image", "");
+        dynamic.images = blank(request, "images") ? new ArrayList<>() : new ArrayList<>(Arrays.asList(request.param("images").split(",")));
+        dynamic.label_ids = request.params.getOrDefault("label_ids", "");
+        dynamic.address = request.param("address");
+        dynamic.address_detail = request.params.getOrDefault("address_detail", "");
+        dynamic.longitude = Double.parseDouble(request.param("longitude"));
+        dynamic.latitude = Double.parseDouble(request.param("latitude"));
+        dynamic.createtime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        request.store.dynamics.put(dynamic.id, dynamic);
+        return Reply.ok("发布成功", Map.of("id", dynamic.id));
+    }
+
+    private static boolean blank(ApiRequest request, String name) {
+        return request.param(name) == null || request.param(name).trim().isEmpty();
+    }
+
+    /** An unpaid order of the user's for product_id: type 1 a publish duration for the post list_id. */
+    private static Reply writeOrder(ApiRequest request) {
+        Store.User user = request.user();
+        JsonObject product = null;
+        for (JsonElement duration : request.store.release.getAsJsonArray("durations")) {
+            if (request.intParam("type", 0) == 1 && duration.getAsJsonObject().get("id").getAsString().equals(request.param("product_id"))) {
+                product = duration.getAsJsonObject();
+            }
+        }
+        if (product == null) {
+            return Reply.fail(0, "商品不存在");
+        }
+        Store.Order order = new Store.Order();
+        order.order_sn = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + request.store.nextId();
+        order.user_id = user.id;
+        order.type = request.intParam("type", 0);
+        order.product_id = request.param("product_id");
+        order.list_id = request.param("list_id");
+        order.pay_money = product.get("price").getAsString();
+        request.store.orders.put(order.order_sn, order);
+        return Reply.ok("下单成功", order);
+    }
+
+    /**
+     * Paying order_sn by WeChat (wxpaytype given) or Alipay. Billing is not rebuilt: the payment is
+     * refused as unpaid unless the order is paid (which only a test sets).
+     */
+    private static Reply pay(ApiRequest request) {
+        Store.User user = request.user();
+        Store.Order order = request.store.orders.get(request.param("order_sn"));
+        if (order == null || !order.user_id.equals(user.id)) {
+            return Reply.fail(0, "订单不存在");
+        }
+        return order.pay_status == 1 ? Reply.ok("支付成功", order) : Reply.fail(0, "订单未支付");
+    }
+}
