@@ -36,6 +36,7 @@ public final class AppServer {
         LoginApi.register(this);
         SettingsApi.register(this);
         MineApi.register(this);
+        ReleaseApi.register(this);
     }
 
     /** path is exact, or ends with "/" to answer every path below it. */
