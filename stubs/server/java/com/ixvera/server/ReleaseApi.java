@@ -148,16 +148,21 @@ final class ReleaseApi {
         return request.param(name) == null || request.param(name).trim().isEmpty();
     }
 
-    /** An unpaid order of the user's for product_id: type 1 a publish duration for the post list_id. */
+    /** An unpaid order of the user's for product_id: type 1 a publish duration for the post list_id, type 2 a VIP plan. */
     private static Reply writeOrder(ApiRequest request) {
         Store.User user = request.user();
-        JsonObject product = null;
+        String price = null;
         for (JsonElement duration : request.store.release.getAsJsonArray("durations")) {
             if (request.intParam("type", 0) == 1 && duration.getAsJsonObject().get("id").getAsString().equals(request.param("product_id"))) {
-                product = duration.getAsJsonObject();
+                price = duration.getAsJsonObject().get("price").getAsString();
             }
         }
-        if (product == null) {
+        for (Store.Goods goods : request.store.goods) {
+            if (request.intParam("type", 0) == 2 && goods.id.equals(request.param("product_id"))) {
+                price = goods.price;
+            }
+        }
+        if (price == null) {
             return Reply.fail(0, "商品不存在");
         }
         Store.Order order = new Store.Order();
@@ -166,7 +171,7 @@ final class ReleaseApi {
         order.type = request.intParam("type", 0);
         order.product_id = request.param("product_id");
         order.list_id = request.param("list_id");
-        order.pay_money = product.get("price").getAsString();
+        order.pay_money = price;
         request.store.orders.put(order.order_sn, order);
         return Reply.ok("下单成功", order);
     }

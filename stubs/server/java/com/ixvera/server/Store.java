@@ -187,7 +187,7 @@ public final class Store {
 
     // settings: feedback with its replies, and the newest release that the update check offers
     public final List<Feedback> feedbacks = new ArrayList<>();
-    public final Release release = new Release();
+    public final Release appVersion = new Release();
 
     /** A feedback (FeedbackRecordBean); status 1: answered, call_back holds the reply. */
     public static final class Feedback {

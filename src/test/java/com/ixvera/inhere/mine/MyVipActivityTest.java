@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.ixvera.base.utils.SPObjectUtils;
 import com.ixvera.inhere.Backend;
 import com.ixvera.inhere.base.bean.ConfigureBean;
+import com.ixvera.inhere.base.bean.CreateOrderBean;
 import com.ixvera.inhere.mine.adapter.VipAdapter;
 import com.ixvera.server.AppServer;
 import com.ixvera.server.Store;
@@ -27,8 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyVipActivityTest {
@@ -47,13 +46,11 @@ public class MyVipActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Stops at the request: /api/pay/write_order is the release area's server path. */
     @Test
     public void aMemberSeesTheirPeriodPicksAPlanAndOrdersIt() {
         me.group_id = 2;
         me.start_time = "2024-01-01";
         me.end_time = "2024-12-31";
-        List<Map<String, String>> sent = Seed.probe(server, "/api/pay/write_order");
 
         MyVipActivity screen = Robolectric.buildActivity(MyVipActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_content);
@@ -65,9 +62,12 @@ public class MyVipActivityTest {
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         click(screen, R.id.tv_buy);
-        Backend.waitFor(() -> !sent.isEmpty());
-        assertEquals(server.store().goods.get(1).id, sent.get(0).get("product_id"));
-        assertEquals("2", sent.get(0).get("type"));
+        Backend.waitFor(() -> !server.store().orders.isEmpty());
+        Store.Order order = server.store().orders.values().iterator().next();
+        assertEquals(server.store().goods.get(1).id, order.product_id);
+        assertEquals(2, order.type);
+        Intent submit = Routes.started("/release/SubmitOrderActivity");
+        assertEquals(order.order_sn, ((CreateOrderBean) submit.getSerializableExtra("createOrder")).getOrder_sn());
     }
 
     @Test
