@@ -3,6 +3,8 @@ package com.ixvera.base;
 import android.content.Context;
 import android.content.Intent;
 
+import com.ixvera.inhere.base.WebViewActivity;
+
 /**
  * 页面跳转。
  */
@@ -13,7 +15,7 @@ public class BaseGoto {
      * 标题栏颜色和返回图标由 WebViewActivity 的布局决定，这里的 titleBarColor、backIcon、showTitle 不再另行处理。
      */
     public static void toWebView(Context context, String title, String link, int titleBarColor, int backIcon, boolean showTitle) {
-        Intent intent = new Intent().setClassName(context, "com.ixvera.inhere.base.WebViewActivity");
+        Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("link", link);
         context.startActivity(intent);

@@ -26,7 +26,8 @@ import java.util.function.BooleanSupplier;
  * <ul>
  * <li>{@link #start()}: call in {@code @Before}. Starts the server once (per JVM and Robolectric
  * sandbox) on 127.0.0.1 at a free port, points {@code http.proxyHost}/{@code http.proxyPort} at it
- * (clearing {@code http.nonProxyHosts}), resets its state and returns it: {@code store()} gives
+ * (clearing {@code http.nonProxyHosts}) and {@code https.proxyHost}/{@code https.proxyPort} too (the
+ * https hosts through its CONNECT/TLS front, trusted through the pom's javax.net.ssl.trustStore), resets its state and returns it: {@code store()} gives
  * the state (e.g. {@code store().addUser(..)} and {@code store().login(user)} for a token).
  * Each test class runs in a JVM of its own (pom), but the tests of one class share the app's
  * statics: start() also points ARouter and blankj's Utils at this test's Application and logs the
@@ -58,6 +59,8 @@ public final class Backend {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
         System.setProperty("http.nonProxyHosts", "");
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(port));
         server.reset();
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);

@@ -2,15 +2,24 @@
 package com.ixvera.server;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
+
 /**
  * The app's server (BaseRequestApi.URL_HOST) as a small HTTP/1.1 server on 127.0.0.1 that the app
- * reaches through the JVM's http.proxyHost/http.proxyPort. It holds the routes, the state (a Store)
+ * reaches through the JVM's http.proxyHost/http.proxyPort (https.proxyHost/https.proxyPort for the
+ * https hosts, through CONNECT and TLS). It holds the routes, the state (a Store)
  * and the sockets. Each module's paths live in a class of its own (like CommonApi), registered by
  * one line in the constructor.
  */
@@ -28,6 +37,7 @@ public final class AppServer {
     public AppServer() {
         CommonApi.register(this);
         SmsApi.register(this);
+        VideoApi.register(this);
     }
 
     /** path is exact, or ends with "/" to answer every path below it. */
@@ -75,8 +85,13 @@ public final class AppServer {
                     Socket client = socket.accept();
                     daemon(() -> {
                         try (client) {
-                            Http.serve(client.getInputStream(), client.getOutputStream(), this);
-                        } catch (IOException | RuntimeException ignored) {
+                            if (Http.serve(client.getInputStream(), client.getOutputStream(), this)) {
+                                try (SSLSocket tls = (SSLSocket) tls().createSocket(client, null, client.getPort(), true)) {
+                                    tls.setUseClientMode(false);
+                                    Http.serve(tls.getInputStream(), tls.getOutputStream(), this);
+                                }
+                            }
+                        } catch (IOException | GeneralSecurityException | RuntimeException ignored) {
                             // the client went away or sent what is not HTTP: drop the connection
                         }
                     });
@@ -86,6 +101,25 @@ public final class AppServer {
             }
         });
         return socket.getLocalPort();
+    }
+
+    /**
+     * TLS for the https hosts the app calls (tiktok's AppConfig.URL_HOST), which clients reach by
+     * CONNECT through this server as their https proxy: data/backend/tls.p12 is a PKCS12 keystore made
+     * once with keytool for app.host.example (password "changeit"); tests trust it through
+     * javax.net.ssl.trustStore (pom).
+     */
+    private static SSLSocketFactory tls() throws GeneralSecurityException, IOException {
+        char[] password = "changeit".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = AppServer.class.getResourceAsStream("/backend/tls.p12")) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, password);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keyManagers.getKeyManagers(), null, null);
+        return context.getSocketFactory();
     }
 
     private static void daemon(Runnable task) {

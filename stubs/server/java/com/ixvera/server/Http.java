@@ -32,8 +32,12 @@ final class Http {
     private Http() {
     }
 
-    /** Answers the requests of one connection until the client closes it or asks to. */
-    static void serve(InputStream rawIn, OutputStream rawOut, AppServer server) throws IOException {
+    /**
+     * Answers the requests of one connection until the client closes it or asks to. True when it
+     * asked for a tunnel (CONNECT host:443, as an HTTPS client asks its proxy): that is answered
+     * here, and the connection goes on in TLS (AppServer).
+     */
+    static boolean serve(InputStream rawIn, OutputStream rawOut, AppServer server) throws IOException {
         InputStream in = new BufferedInputStream(rawIn);
         OutputStream out = new BufferedOutputStream(rawOut);
         String line;
@@ -48,6 +52,11 @@ final class Http {
                 headers.put(header.substring(0, colon).trim().toLowerCase(Locale.ROOT), header.substring(colon + 1).trim());
             }
             byte[] body = in.readNBytes(Integer.parseInt(headers.getOrDefault("content-length", "0")));
+            if (parts[0].equals("CONNECT")) {
+                out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                out.flush();
+                return true;
+            }
             Reply reply = server.handle(parse(parts[0], parts[1], headers, body));
             String connection = headers.getOrDefault("connection", headers.getOrDefault("proxy-connection", "")).toLowerCase(Locale.ROOT);
             boolean close = connection.equals("close") || (parts[2].equals("HTTP/1.0") && !connection.equals("keep-alive"));
@@ -57,9 +66,10 @@ final class Http {
             out.write(reply.body);
             out.flush();
             if (close) {
-                return;
+                return false;
             }
         }
+        return false;
     }
 
     static ApiRequest parse(String method, String target, Map<String, String> headers, byte[] body) {

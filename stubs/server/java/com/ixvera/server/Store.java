@@ -160,6 +160,20 @@ public final class Store {
         }
     }
 
+    // video (tiktok): comments on videos; a reply's parent_id is the id of the top-level comment it is under, "0" for a top-level one
+    public final List<VideoComment> videoComments = new ArrayList<>();
+
+    /** A comment on a video, by user uid (to_user_id: whom a reply answers); create_time in seconds. */
+    public static final class VideoComment {
+        public String id;
+        public String video_id;
+        public String parent_id;
+        public String uid;
+        public String to_user_id;
+        public String content;
+        public long create_time;
+    }
+
     /** A file as sent in a multipart part. */
     public static final class Upload {
         public final String name;

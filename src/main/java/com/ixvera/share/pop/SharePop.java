@@ -6,7 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.ixvera.share.R;
+import com.ixvera.share.utils.WXHelper;
 
 /**
  * Bottom share sheet using fill type 1: full width, height wrapping the content.
@@ -42,10 +44,11 @@ public class SharePop extends BasePopup implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only the close button is handled here. dismiss() also restores the activity's
-        // brightness.
-        if (v.getId() == R.id.iv_share_close) {
-            dismiss();
+        // WeChat (scene 0) or Moments get a picture of the screen under the popup. dismiss() also
+        // restores the activity's brightness.
+        if (v.getId() != R.id.iv_share_close) {
+            WXHelper.shareInstance().sendImgMessage(mActivity, ImageUtils.view2Bitmap(mActivity.getWindow().getDecorView()), v.getId() == R.id.tv_share_wx ? 0 : 1);
         }
+        dismiss();
     }
 }

@@ -201,7 +201,8 @@ public class CommentPop extends BasePopupWindow implements View.OnClickListener 
                 CommentChildBean commentChildBean = commentBean.child.get(childPos);
 
                 CommentPop.this.videoId = commentBean.video_id + "";
-                parentId = commentBean.parent_id + "";
+                // The reply goes under the same top-level comment.
+                parentId = commentBean.id + "";
                 // The reply is addressed to the child comment's author.
                 toUserId = commentChildBean.uid + "";
 
