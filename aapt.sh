@@ -27,11 +27,6 @@ for a in $(tr : ' ' < "$T/aars.txt"); do
   fi
   PKGS+=:$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
 done
-# The WeChat SDK's classes are Java 7 class files without stack map frames (dex needs none; the JVM's
-# verifier refuses them): marked Java 6, the JVM verifies them by type inference instead.
-for c in $(find "$T/classes/com/tencent/mm/opensdk" -name '*.class'); do
-  [ "$(od -An -tx1 -j6 -N2 "$c" | tr -d ' ')" = 0033 ] && printf '\x00\x32' | dd of="$c" bs=1 seek=6 conv=notrunc status=none
-done
 A=(); [ -d src/main/assets ] && A=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" "${A[@]}" \
   -I "$FW" -J "$GEN" -F "$T/resources.ap_" --extra-packages "${PKGS#:}"
