@@ -28,6 +28,7 @@ public final class AppServer {
     public AppServer() {
         CommonApi.register(this);
         SmsApi.register(this);
+        HomeApi.register(this);
     }
 
     /** path is exact, or ends with "/" to answer every path below it. */

@@ -176,4 +176,37 @@ public final class Store {
             this.bytes = bytes;
         }
     }
+
+    // home: comments on posts, users' search history, reports
+    public final List<Comment> comments = new ArrayList<>();
+    public final List<SearchLog> searchLogs = new ArrayList<>();
+    public final List<Report> reports = new ArrayList<>();
+
+    /** A comment on a post (parent_id "0") or a reply to another comment. */
+    public static final class Comment {
+        public String id;
+        public String dynamic_id;
+        public String user_id;
+        /** The comment replied to, "0" for a comment on the post. */
+        public String parent_id;
+        /** The top-level comment a reply is listed under, "0" for a top-level comment. */
+        public String f_id;
+        public String content;
+        public String createtime;
+    }
+
+    /** A keyword a user searched for. */
+    public static final class SearchLog {
+        public int id;
+        public String user_id;
+        public String keyword;
+    }
+
+    /** A report of a post (type 1) or a comment (type 2). */
+    public static final class Report {
+        public String user_id;
+        public int type;
+        public String record_id;
+        public String report_type;
+    }
 }

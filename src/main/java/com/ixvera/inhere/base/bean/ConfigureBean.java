@@ -11,6 +11,7 @@ public class ConfigureBean {
     private String vip_mind;
     private String consumer_hotline;
     private List<BackTypeBean> back_type;
+    private List<ReportTypeBean> report_type;
 
     public String getStart_img() {
         return start_img;
@@ -30,6 +31,10 @@ public class ConfigureBean {
 
     public List<BackTypeBean> getBack_type() {
         return back_type;
+    }
+
+    public List<ReportTypeBean> getReport_type() {
+        return report_type;
     }
 
     /**
@@ -56,6 +61,10 @@ public class ConfigureBean {
 
         public boolean isSelect() {
             return select;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
         }
     }
 }
