@@ -8,7 +8,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixvera.base.utils.ClickUtil;
+import com.ixvera.inhere.base.adapter.HomeListAdapter;
+import com.ixvera.inhere.base.bean.HomeListBean;
 import com.ixvera.server.Store;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -53,6 +57,26 @@ public final class Posts {
     /** Lets a second pass, so that repeat guards, layout passes and frames run. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The view of that id in the latest dialog. */
+    public static View inDialog(int id) {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(id);
+    }
+
+    /** Lays a list out on a tall screen, so its rows (and lists inside them) exist. */
+    public static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 320, list.getMeasuredHeight());
+    }
+
+    /** The texts of the posts a HomeListAdapter list shows, in order. */
+    public static List<String> shown(View list) {
+        List<String> contents = new ArrayList<>();
+        for (HomeListBean bean : ((HomeListAdapter) ((RecyclerView) list).getAdapter()).getData()) {
+            contents.add(bean.getContent());
+        }
+        return contents;
     }
 
     /** Taps the view showing text in the latest dialog. */

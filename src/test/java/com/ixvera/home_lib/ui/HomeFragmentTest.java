@@ -26,8 +26,6 @@ import com.ixvera.home_lib.ui.search.SearchActivity;
 import com.ixvera.home_lib.ui.search.SearchResultActivity;
 import com.ixvera.inhere.Backend;
 import com.ixvera.inhere.base.BaseActivity;
-import com.ixvera.inhere.base.bean.HomeListBean;
-import com.ixvera.inhere.base.adapter.HomeListAdapter;
 import com.ixvera.server.Store;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -40,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,15 +79,7 @@ public class HomeFragmentTest {
     }
 
     private List<String> shown() {
-        List<String> contents = new ArrayList<>();
-        for (HomeListBean bean : adapter().getData()) {
-            contents.add(bean.getContent());
-        }
-        return contents;
-    }
-
-    private HomeListAdapter adapter() {
-        return (HomeListAdapter) ((RecyclerView) home.getView().findViewById(R.id.rv_content)).getAdapter();
+        return Posts.shown(home.getView().findViewById(R.id.rv_content));
     }
 
     private void waitForList(String... contents) {
@@ -140,14 +129,14 @@ public class HomeFragmentTest {
             Posts.add(store, owner, "1", 28.12 + i / 1000.0, 112.59, "2024-01-01 10:00:00", "post" + i);
         }
         open();
-        Backend.waitFor(() -> adapter().getData().size() == 10);
+        Backend.waitFor(() -> shown().size() == 10);
 
         SmartRefreshLayout refresh = home.getView().findViewById(R.id.srl_refresh);
         home.onLoadMore(refresh);
-        Backend.waitFor(() -> adapter().getData().size() == 12);
+        Backend.waitFor(() -> shown().size() == 12);
         home.onLoadMore(refresh);
         Backend.waitFor(() -> ReflectionHelpers.<Boolean>getField(refresh, "mFooterNoMoreData"));
-        assertEquals(12, adapter().getData().size());
+        assertEquals(12, shown().size());
     }
 
     @Test
