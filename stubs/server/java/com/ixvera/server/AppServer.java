@@ -48,6 +48,7 @@ public final class AppServer {
         MineApi.register(this);
         ReleaseApi.register(this);
         VideoApi.register(this);
+        HomeApi.register(this);
     }
 
     /** path is exact, or ends with "/" to answer every path below it. */

@@ -17,6 +17,8 @@ public class ConfigureBean {
     private String website;
     private String address;
 
+    private List<ReportTypeBean> report_type;
+
     public String getStart_img() {
         return start_img;
     }
@@ -57,6 +59,10 @@ public class ConfigureBean {
         return address;
     }
 
+    public List<ReportTypeBean> getReport_type() {
+        return report_type;
+    }
+
     /**
      * 意见反馈类型。
      */
@@ -81,6 +87,10 @@ public class ConfigureBean {
 
         public boolean isSelect() {
             return select;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
         }
     }
 }
