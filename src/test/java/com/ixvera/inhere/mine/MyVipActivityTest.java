@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -66,6 +67,7 @@ public class MyVipActivityTest {
         Store.Order order = server.store().orders.values().iterator().next();
         assertEquals(server.store().goods.get(1).id, order.product_id);
         assertEquals(2, order.type);
+        Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent submit = Routes.started("/release/SubmitOrderActivity");
         assertEquals(order.order_sn, ((CreateOrderBean) submit.getSerializableExtra("createOrder")).getOrder_sn());
     }

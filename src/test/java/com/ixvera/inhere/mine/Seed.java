@@ -1,12 +1,8 @@
 package com.ixvera.inhere.mine;
 
-import com.ixvera.server.AppServer;
-import com.ixvera.server.Reply;
 import com.ixvera.server.Store;
 
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Posts and marks put straight into the server's state, as publishing and viewing would leave them. */
 final class Seed {
@@ -35,18 +31,5 @@ final class Seed {
         mark.createtime = time;
         marks.add(mark);
         return mark;
-    }
-
-    /**
-     * Records what the app sends to path, which another area's server class answers once merged
-     * (until then nothing here does); the answer is a refusal.
-     */
-    static List<Map<String, String>> probe(AppServer server, String path) {
-        List<Map<String, String>> sent = new CopyOnWriteArrayList<>();
-        server.route(path, request -> {
-            sent.add(request.params);
-            return Reply.fail(0, "未接入");
-        });
-        return sent;
     }
 }

@@ -25,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserHomeActivityTest {
@@ -76,18 +74,16 @@ public class UserHomeActivityTest {
         assertEquals(View.GONE, rowDelete().getVisibility());
     }
 
-    /** Stops at the request: /api/dynamic/del_dynamic is the home area's server path. */
     @Test
     public void theOwnerMayDeleteAPostOfTheirOwnHomepage() {
         Store.Dynamic post = Seed.post(store, me, "我的", 1);
-        List<Map<String, String>> sent = Seed.probe(server, "/api/dynamic/del_dynamic");
 
         open(me, 1);
         assertEquals(View.GONE, screen.findViewById(R.id.ll_number).getVisibility());
         rowDelete().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Backend.waitFor(() -> !sent.isEmpty());
-        assertEquals(post.id, sent.get(0).get("dynamic_id"));
+        Backend.waitFor(() -> !store.dynamics.containsKey(post.id));
+        Backend.waitFor(() -> rows.getData().isEmpty());
     }
 }
