@@ -1,7 +1,6 @@
 package com.ixvera.inhere.mine;
 
 import com.ixvera.server.AppServer;
-import com.ixvera.server.Reply;
 import com.ixvera.server.Store;
 
 import java.util.List;
@@ -38,15 +37,12 @@ final class Seed {
     }
 
     /**
-     * Records what the app sends to path, which another area's server class answers once merged
-     * (until then nothing here does); the answer is a refusal.
+     * Records what the app sends to path and leaves the answer to the path's own handler, another
+     * area's server class (a 404 while none is merged).
      */
     static List<Map<String, String>> probe(AppServer server, String path) {
         List<Map<String, String>> sent = new CopyOnWriteArrayList<>();
-        server.route(path, request -> {
-            sent.add(request.params);
-            return Reply.fail(0, "未接入");
-        });
+        server.route(path, request -> !sent.add(request.params), null);
         return sent;
     }
 }
