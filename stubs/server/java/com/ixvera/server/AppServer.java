@@ -37,6 +37,7 @@ public final class AppServer {
         SettingsApi.register(this);
         MineApi.register(this);
         ReleaseApi.register(this);
+        WalletApi.register(this);
     }
 
     /** path is exact, or ends with "/" to answer every path below it. */

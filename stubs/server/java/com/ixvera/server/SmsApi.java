@@ -15,16 +15,17 @@ final class SmsApi {
     }
 
     static void register(AppServer server) {
-        server.route("/api/sms/send", SmsApi::send);
+        server.route("/api/sms/send", request -> send(request, request.param("event")));
     }
 
-    private static Reply send(ApiRequest request) {
+    /** Also the mine area's code call (/api/v2/5b5bdc44796e8), which names the event "type". */
+    static Reply send(ApiRequest request, String event) {
         String mobile = request.param("mobile");
         if (mobile == null || !mobile.matches("1[3-9]\\d{9}")) {
             return Reply.fail(0, "手机号格式不正确");
         }
         String code = String.format("%04d", RANDOM.nextInt(10000));
-        request.store.smsCodes.put(mobile + "|" + request.param("event"), new Store.Sms(code));
+        request.store.smsCodes.put(mobile + "|" + event, new Store.Sms(code));
         return Reply.ok("发送成功", "1".equals(request.param("is_test")) ? Map.of("code", code) : null);
     }
 }

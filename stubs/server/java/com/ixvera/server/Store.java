@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
+import java.math.BigDecimal;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -284,7 +285,7 @@ public final class Store {
         public String category_id;
     }
 
-    /** An order (the app's CreateOrderBean): type 1 a post's publish duration (list_id), 2 VIP. */
+    /** An order (the app's CreateOrderBean): type 1 a post's publish duration (list_id), 2 VIP, 3 a recharge. */
     public static final class Order {
         public String order_sn;
         public String user_id;
@@ -294,5 +295,66 @@ public final class Store {
         public String pay_money;
         /** 1 paid. Billing is not rebuilt: nothing here pays an order; only a test sets this. */
         public int pay_status;
+    }
+
+    // wallet (mine): each user's balance with its records, withdrawals and withdraw accounts; the least a
+    // withdrawal takes, its rules and the recharge amounts (/api/v1/5d784b976769e orders one: an Order of type 3)
+    public final Map<String, Wallet> wallets = new HashMap<>();
+    public BigDecimal minWithdraw = new BigDecimal("10.00");
+    public final List<String> withdrawRules = new ArrayList<>(List.of("单笔最低提现" + minWithdraw + "元",
+            "提现到微信、支付宝或银行卡前请先绑定对应账户", "提现申请提交后1-3个工作日内审核到账"));
+    public final List<Recharge> recharges = new ArrayList<>(List.of(recharge("10"), recharge("50"), recharge("100"), recharge("200")));
+
+    public Wallet wallet(User user) {
+        return wallets.computeIfAbsent(user.id, id -> new Wallet());
+    }
+
+    private Recharge recharge(String money) {
+        Recharge recharge = new Recharge();
+        recharge.id = Integer.parseInt(nextId());
+        recharge.name = money;
+        recharge.money = money;
+        recharge.price = money;
+        return recharge;
+    }
+
+    /** A user's balance (yuan); records and withdrawals newest last; accounts by type (1 WeChat, 2 Alipay, 3 bank). */
+    public static final class Wallet {
+        public BigDecimal money = new BigDecimal("0.00");
+        public final List<MoneyLog> logs = new ArrayList<>();
+        public final List<Withdrawal> withdrawals = new ArrayList<>();
+        public final Map<Integer, Account> accounts = new HashMap<>();
+    }
+
+    /** A change of the balance (MoneyDetailBean.DataBean): change_money starts with "-" when money went out. */
+    public static final class MoneyLog {
+        public String remark;
+        public String create_time;
+        public String change_money;
+    }
+
+    /** A withdrawal (MoneyListBean.DataBean): check_status 0 in review, 1 paid out, 2 refused; type as the account's. */
+    public static final class Withdrawal {
+        public String cash_fee;
+        public String create_time;
+        public int check_status;
+        public int type;
+    }
+
+    /** A withdraw account (BindingAccBean): bank cards have account_id (the card), bank_name and bank_namea. */
+    public static final class Account {
+        public String true_name;
+        public String qrcode;
+        public String account_id;
+        public String bank_name;
+        public String bank_namea;
+    }
+
+    /** A recharge amount (RechargeBean): name shown, money credited, price paid. */
+    public static final class Recharge {
+        public int id;
+        public String name;
+        public String money;
+        public String price;
     }
 }

@@ -192,9 +192,9 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
     public void goPaySuccess(PayOrderBean bean) {
         if (bean != null) {
             if (pay == 1) {
-
+                mPayPresenter.goPayWxpay(bean.getOrder_sn(), "app");
             } else if (pay == 2) {
-
+                mPayPresenter.goZfbpay(bean.getOrder_sn());
             }
         }
     }

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
  * does nothing once the app's table holds it. started(path) takes the next started screen and
  * checks it is the one the table gives for path.
  */
-final class Routes {
+public final class Routes {
     /** Stands for a screen of another area that is not in this build. */
     public static class Target extends Activity {
     }
@@ -30,7 +30,7 @@ final class Routes {
     private Routes() {
     }
 
-    static void add(String path, Class<?> screen) {
+    public static void add(String path, Class<?> screen) {
         Postcard card = ARouter.getInstance().build(path);
         try {
             LogisticsCenter.completion(card);
@@ -40,7 +40,7 @@ final class Routes {
         }
     }
 
-    static Intent started(String path) {
+    public static Intent started(String path) {
         Postcard card = ARouter.getInstance().build(path);
         LogisticsCenter.completion(card);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

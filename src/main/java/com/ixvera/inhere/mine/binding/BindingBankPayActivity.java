@@ -70,9 +70,9 @@ public class BindingBankPayActivity extends BaseActivity implements CommonBack<B
                 // by hand.
                 if (realNameBean != null) {
                     etName.setText(realNameBean.getTrue_name());
-                    etBankName.setText(realNameBean.getTrue_name());
-                    etBankCard.setText(realNameBean.getTrue_name());
-                    etOpeningBank.setText(realNameBean.getTrue_name());
+                    etBankName.setText(realNameBean.getBank_namea());
+                    etBankCard.setText(realNameBean.getAccount_id());
+                    etOpeningBank.setText(realNameBean.getBank_name());
                 }
             }
 

@@ -44,7 +44,6 @@ public class BindingAccPresenter {
         requestBuilder.addParam("account_type", accountType)
                 .addParam("true_name", trueName)
                 .addParam("qrcode", qrcode)
-                .addParam("account_id", "")
                 .addParam("is_default", 0)
                 .build()
                 .postAsync(new ICallback<BaseResponse>() {

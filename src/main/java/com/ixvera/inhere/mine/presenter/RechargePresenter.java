@@ -2,6 +2,7 @@ package com.ixvera.inhere.mine.presenter;
 
 import android.app.Activity;
 
+import com.ixvera.inhere.MineRequestApi;
 import com.ixvera.inhere.base.http.MyBaseResponse;
 import com.ixvera.inhere.base.interfaces.CommonBack;
 import com.ixvera.inhere.mine.bean.RechargeBean;
@@ -28,7 +29,7 @@ public class RechargePresenter {
     public void getRechargeMoney(final CommonBack<List<RechargeBean>> commonBack) {
         ProRequest
                 .get(ActivityUtils.getTopActivity())
-                .setUrl("/api/v1/5d7868c138418")
+                .setUrl(MineRequestApi.getUrl("/api/v1/5d7868c138418"))
                 .addParam("group", 0)
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<List<RechargeBean>>>() {
