@@ -49,6 +49,7 @@ public final class AppServer {
         ReleaseApi.register(this);
         VideoApi.register(this);
         HomeApi.register(this);
+        WalletApi.register(this);
     }
 
     /** path is exact, or ends with "/" to answer every path below it. */
