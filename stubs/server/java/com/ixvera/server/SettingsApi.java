@@ -24,7 +24,7 @@ final class SettingsApi {
         server.route("/api/user/feedback", SettingsApi::feedback);
         server.route("/api/user/feedback_log", SettingsApi::feedbackLog);
         server.route("/api/user/cancellation", SettingsApi::cancellation);
-        server.route("/api/common/version_check", request -> Reply.ok(request.store.release));
+        server.route("/api/common/version_check", request -> Reply.ok(request.store.latestRelease));
         // MineRequestApi.URL_ABOUT_US; the path is shared with other mine constants
         server.route("/api/v1/60d9aaf19f356", SettingsApi::aboutUs);
     }

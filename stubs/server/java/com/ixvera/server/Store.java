@@ -187,7 +187,7 @@ public final class Store {
 
     // settings: feedback with its replies, and the newest release that the update check offers
     public final List<Feedback> feedbacks = new ArrayList<>();
-    public final Release release = new Release();
+    public final Release latestRelease = new Release();
 
     /** A feedback (FeedbackRecordBean); status 1: answered, call_back holds the reply. */
     public static final class Feedback {
@@ -208,6 +208,7 @@ public final class Store {
         public String android_release = "1.0.0";
         public String update_detail = "";
         public String down_url = "http://app.example/static/app.apk";
+    }
 
     // mine: the VIP plans (/api/common/v_goods_list by type; /api/pay/write_order type 2 buys one by id)
     // and each user's notices (/api/notice/get_read_num counts the unread ones)
@@ -244,6 +245,7 @@ public final class Store {
         public String content;
         public long createtime;
         public boolean read;
+    }
 
     // release: tags, publish durations, built-in images and nearby places (data/backend/release.json), and orders
     public final JsonObject release = JsonParser.parseReader(new InputStreamReader(resource("release.json"), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -293,4 +295,5 @@ public final class Store {
         /** 1 paid. Billing is not rebuilt: nothing here pays an order; only a test sets this. */
         public int pay_status;
     }
+
 }

@@ -87,13 +87,13 @@ public class SettingActivityTest {
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("您已是最新版本", message.getText().toString());
 
-        server.store().release.android_release = "1.0.1";
+        server.store().latestRelease.android_release = "1.0.1";
         ShadowDialog.getLatestDialog().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         settings.findViewById(R.id.ll_updates).performClick();
         DownloadManager downloads = (DownloadManager) settings.getSystemService(Context.DOWNLOAD_SERVICE);
         Backend.waitFor(() -> shadowOf(downloads).getRequestCount() == 1);
-        assertEquals(server.store().release.down_url, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+        assertEquals(server.store().latestRelease.down_url, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
     }
 
     @Test
