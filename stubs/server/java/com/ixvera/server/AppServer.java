@@ -37,6 +37,8 @@ public final class AppServer {
         SettingsApi.register(this);
         MineApi.register(this);
         ReleaseApi.register(this);
+        FollowApi.register(this);
+        TeamApi.register(this);
     }
 
     /** path is exact, or ends with "/" to answer every path below it. */

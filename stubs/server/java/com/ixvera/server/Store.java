@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -296,4 +297,39 @@ public final class Store {
         public int pay_status;
     }
 
+    // mine, follows and team: who follows whom and who invited whom (by user id), the consult orders
+    // taken, each user's master application, and the industries and specialties an application picks from
+    public final Map<String, Set<String>> follows = new HashMap<>();
+    public final Map<String, String> inviters = new HashMap<>();
+    public final List<ConsultOrder> consultOrders = new ArrayList<>();
+    public final Map<String, Master> masters = new HashMap<>();
+    public final Map<Integer, String> industries = options("餐饮", "教育培训", "金融", "互联网", "医疗健康");
+    public final Map<Integer, String> scopes = options("情感咨询", "职业规划", "投资理财", "健康养生", "亲子教育");
+
+    private static Map<Integer, String> options(String... names) {
+        Map<Integer, String> options = new LinkedHashMap<>();
+        for (String name : names) {
+            options.put(options.size() + 1, name);
+        }
+        return options;
+    }
+
+    /** An order a user (user_id) placed for a consultation with a master (master_id). */
+    public static final class ConsultOrder {
+        public String id;
+        public String user_id;
+        public String master_id;
+    }
+
+    /** A master application (the app's MastrBean); status 0 under review, 1 approved, 2 refused. */
+    public static final class Master {
+        public String name;
+        public String age;
+        public String mobile;
+        public String introduction;
+        public String video;
+        public int employ_id;
+        public String scope_id;
+        public int status;
+    }
 }

@@ -72,7 +72,7 @@ public class AttentionActivity extends BaseActivity implements CommonBack<Follow
                 // page is advanced before the request goes out. getError steps it back if this
                 // load fails.
                 page++;
-                attentionPresenter.fansRequest(page, edSearch.getText().toString().trim(), AttentionActivity.this);
+                attentionPresenter.attentionRequest(String.valueOf(page), edSearch.getText().toString().trim(), AttentionActivity.this);
             }
 
             @Override
@@ -80,7 +80,7 @@ public class AttentionActivity extends BaseActivity implements CommonBack<Follow
                 // Refresh always restarts at page 1 and uses the current trimmed search text as
                 // the filter.
                 page = 1;
-                attentionPresenter.fansRequest(page, edSearch.getText().toString().trim(), AttentionActivity.this);
+                attentionPresenter.attentionRequest(String.valueOf(page), edSearch.getText().toString().trim(), AttentionActivity.this);
             }
         });
         edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -103,8 +103,11 @@ public class AttentionActivity extends BaseActivity implements CommonBack<Follow
             }
         });
 
+        // 行上的按钮：关注或取消关注，成功后刷新列表
+        mAdapter.setOnChildClick((id, is_follow) -> attentionPresenter.takeOff(id, srlRefresh));
+
         // The first load asks for page 1 directly, which matches page's starting value.
-        attentionPresenter.fansRequest(1, edSearch.getText().toString().trim(), this);
+        attentionPresenter.attentionRequest("1", edSearch.getText().toString().trim(), this);
     }
 
     @Override
@@ -127,13 +130,10 @@ public class AttentionActivity extends BaseActivity implements CommonBack<Follow
         // Page 1 replaces the adapter contents. Later pages append to them.
         if (page == 1) {
             mBean.clear();
-            mBean.add(new FollowUserBean(1, "http://www.baidu.com", "老大", 1, 2, 0, "askdj", "123", 0));
-            mBean.add(new FollowUserBean(1, "http://www.baidu.com", "老大2", 1, 2, 0, "askdj", "123", 1));
-            mBean.add(new FollowUserBean(1, "http://www.baidu.com", "老大3", 1, 2, 0, "askdj", "123", 1));
+            mBean.addAll(follow.getAttention());
             mAdapter.addNewData(mBean);
         } else {
-            mBean.add(new FollowUserBean(1, "http://www.baidu.com", "老大4", 1, 2, 0, "askdj", "123", 1));
-            mAdapter.addData(mBean);
+            mAdapter.addData(follow.getAttention());
         }
     }
 

@@ -95,11 +95,6 @@ public class CargoDataActivity extends BaseActivity implements CommonBack<List<T
         // page must be 1 before this request so that its result is treated as a refresh.
         page = 1;
         teamPresenter.getTeamList(page, 1, this);
-        List<TeamPerformanceBean> dataList = new ArrayList<>();
-        dataList.add(new TeamPerformanceBean("老王2", 1));
-        dataList.add(new TeamPerformanceBean("老王2", 1));
-        dataList.add(new TeamPerformanceBean("老王2", 1));
-        teamAdapter.addNewData(dataList);
     }
 
     @Override

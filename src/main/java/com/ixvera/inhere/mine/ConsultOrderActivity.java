@@ -90,21 +90,7 @@ public class ConsultOrderActivity extends BaseActivity implements CommonBack<Lis
 
             }
         });
-        List<ConsultOrderBean> list=new ArrayList<>();
-        // page is still 1 here, since no listener has fired yet, so this branch runs and replaces
-        // the adapter contents.
-        if(page==1){
-           list.clear();
-            list.add(new ConsultOrderBean(1,"http://www.baidu.com","老大",1,2,0,"askdj","123",0));
-            list.add(new ConsultOrderBean(1,"http://www.baidu.com","老大2",1,2,0,"askdj","123",1));
-            list.add(new ConsultOrderBean(1,"http://www.baidu.com","老大3",1,2,0,"askdj","123",1));
-
-            adapter.addNewData(list);
-        }else{
-            list.add(new ConsultOrderBean(1,"http://www.baidu.com","老大4",1,2,0,"askdj","123",1));
-            adapter.addData(list);
-
-        }
+        srlRefresh.autoRefresh();
 
     }
 
@@ -131,8 +117,12 @@ public class ConsultOrderActivity extends BaseActivity implements CommonBack<Lis
                     srlRefresh.finishLoadMore();
                 }
             }
-            // Runs for both refresh and load-more once data is non-null.
-            adapter.addNewData(data);
+            // A refresh replaces the rows; a load-more appends its page.
+            if (page == 1) {
+                adapter.addNewData(data);
+            } else {
+                adapter.addData(data);
+            }
         }
 
     }

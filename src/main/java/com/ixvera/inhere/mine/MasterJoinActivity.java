@@ -181,6 +181,7 @@ public class MasterJoinActivity extends BaseActivity implements CommonBack<BaseR
         }
         if (StringUtils.isEmpty(path)) {
             toast("请添加认证视频");
+            return;
         }
         // employ_id and scope_id come either from the record loaded in getMaster or from the
         // picker and dialog. employ_id stays 0 if neither set it. The outcome arrives in this
@@ -226,6 +227,7 @@ public class MasterJoinActivity extends BaseActivity implements CommonBack<BaseR
             public void getSucc(MastrBean data) {
                 if (data != null) {
                     bean=data;
+                    path = data.getVideo();
                     employ_id = data.getEmploy_id();
                     // Kept as text so it is resent unchanged if the dialog is never reopened.
                     scope_id = data.getScope_id() + "";

@@ -118,7 +118,7 @@ public class TeamActivity extends BaseActivity {
         });
 
         for (int i = 0; i < 2; i++) {
-            ClassTeamListFragment ctc = ClassTeamListFragment.getInstance(mType);
+            ClassTeamListFragment ctc = ClassTeamListFragment.getInstance(i);
             mFragmentAdapter.add(ctc);
         }
         mFragmentAdapter.notifyDataSetChanged();

@@ -92,11 +92,7 @@ public class TeamDirectDetailsActivity extends BaseActivity implements CommonBac
                 teamPresenter.getTeamList(page, 1, TeamDirectDetailsActivity.this);
             }
         });
-        List<TeamBean> list = new ArrayList<>();
-        list.add(new TeamBean("老王2", 1));
-        list.add(new TeamBean("老王2", 1));
-        list.add(new TeamBean("老王2", 1));
-        teamAdapter.addNewData(list);
+        srlRefresh.autoRefresh();
     }
 
     @Override

@@ -115,11 +115,6 @@ public class TeamPerformanceActivity extends BaseActivity implements CommonBack<
         page = 1;
         teamPresenter.getTeamList(page, 1, this);
 
-        List<TeamPerformanceBean> list = new ArrayList<>();
-        list.add(new TeamPerformanceBean("老王2", 1));
-        list.add(new TeamPerformanceBean("老王2", 1));
-        list.add(new TeamPerformanceBean("老王2", 1));
-        teamAdapter.addNewData(list);
     }
 
 

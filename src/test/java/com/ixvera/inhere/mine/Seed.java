@@ -38,12 +38,12 @@ final class Seed {
     }
 
     /**
-     * Records what the app sends to path, which another area's server class answers once merged
-     * (until then nothing here does); the answer is a refusal.
+     * Records what the app sends to path, ahead of the server class that answers it (another
+     * area's); the answer is a refusal.
      */
     static List<Map<String, String>> probe(AppServer server, String path) {
         List<Map<String, String>> sent = new CopyOnWriteArrayList<>();
-        server.route(path, request -> {
+        server.route(path, request -> true, request -> {
             sent.add(request.params);
             return Reply.fail(0, "未接入");
         });

@@ -42,6 +42,9 @@ public class FollowUserAdapter extends CommonQuickAdapter<FollowUserBean> {
         baseViewHolder.getView(R.id.tv_unFollow).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (onChildClick != null) {
+                    onChildClick.focus(attentionBean.getUser_id(), attentionBean.getIs_follow());
+                }
             }
         });
     }

@@ -73,7 +73,7 @@ public class FollowActivity extends BaseActivity {
                 break;
         }
 
-        initTitle("关注(" + message.getPage() + ")");
+        initFragment(mPosition);
 
 
     }

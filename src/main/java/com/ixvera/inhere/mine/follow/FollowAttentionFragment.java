@@ -79,13 +79,13 @@ public class FollowAttentionFragment extends BaseFragment implements CommonBack<
                 page++;
                 // The trimmed search text is sent with every page, so load-more follows the
                 // current query.
-                attentionPresenter.fansRequest(page,edSearch.getText().toString().trim(),FollowAttentionFragment.this);
+                attentionPresenter.attentionRequest(String.valueOf(page),edSearch.getText().toString().trim(),FollowAttentionFragment.this);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page=1;
-                attentionPresenter.fansRequest(page,edSearch.getText().toString().trim(),FollowAttentionFragment.this);
+                attentionPresenter.attentionRequest(String.valueOf(page),edSearch.getText().toString().trim(),FollowAttentionFragment.this);
             }
         });
         edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -103,6 +103,8 @@ public class FollowAttentionFragment extends BaseFragment implements CommonBack<
                 return false;
             }
         });
+        // 行上的按钮：关注或取消关注，成功后刷新列表
+        mAdapter.setOnChildClick((id, is_follow) -> attentionPresenter.takeOff(id, srlRefresh));
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -114,7 +116,7 @@ public class FollowAttentionFragment extends BaseFragment implements CommonBack<
 
     @Override
     public void lazyInit(View view, Bundle savedInstanceState) {
-
+        srlRefresh.autoRefresh();
     }
 
     @Override
@@ -134,23 +136,16 @@ public class FollowAttentionFragment extends BaseFragment implements CommonBack<
                 srlRefresh.finishLoadMore();
             }
         }
-        // Page 1 replaces the list and reports its size to the activity; later pages only add to
+        // Page 1 replaces the list and reports the total to the activity; later pages only add to
         // it.
         if (page==1){
             mbean.clear();
-            mbean.add(new FollowUserBean(1,"http://www.baidu.com","老大",1,2,0,
-                    "askdj","123",0));
-            mbean.add(new FollowUserBean(1,"http://www.baidu.com","老大2",1,2,0,
-                    "askdj","123",1));
-            mbean.add(new FollowUserBean(1,"http://www.baidu.com","老大3",1,2,0,
-                    "askdj","123",1));
+            mbean.addAll(bean.getAttention());
             mAdapter.addNewData(mbean);
             // Type 0 tells FollowActivity this is the follow count.
-            EventBusUtils.post(new EventMessage<>(0,mbean.size()));
+            EventBusUtils.post(new EventMessage<>(0,bean.getAttention_num()));
         }else {
-            mbean.add(new FollowUserBean(1,"http://www.baidu.com","老大4",1,2,0,
-                    "askdj","123",1));
-            mAdapter.addData(mbean);
+            mAdapter.addData(bean.getAttention());
         }
 
     }

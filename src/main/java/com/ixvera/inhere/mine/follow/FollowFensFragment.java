@@ -113,6 +113,8 @@ public class  FollowFensFragment extends BaseFragment implements CommonBack<Foll
                 return false;
             }
         });
+        // 行上的按钮：关注或取消关注，成功后刷新列表
+        mAdapter.setOnChildClick((id, is_follow) -> attentionPresenter.takeOff(id, srlRefresh));
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -124,7 +126,7 @@ public class  FollowFensFragment extends BaseFragment implements CommonBack<Foll
 
     @Override
     public void lazyInit(View view, Bundle savedInstanceState) {
-
+        srlRefresh.autoRefresh();
     }
 
     @Override
@@ -144,22 +146,15 @@ public class  FollowFensFragment extends BaseFragment implements CommonBack<Foll
                 srlRefresh.finishLoadMore();
             }
         }
-        // Page 1 replaces the list and reports its size; later pages only add to it.
+        // Page 1 replaces the list and reports the total; later pages only add to it.
         if (page==1){
             mbean.clear();
-            mbean.add(new FollowUserBean(1,"http://www.baidu.com","老大",1,2,0,
-                    "askdj","123",0));
-            mbean.add(new FollowUserBean(1,"http://www.baidu.com","老大2",1,2,0,
-                    "askdj","123",1));
-            mbean.add(new FollowUserBean(1,"http://www.baidu.com","老大3",1,2,0,
-                    "askdj","123",1));
+            mbean.addAll(bean.getFans());
             mAdapter.addNewData(mbean);
             // Type 1 tells FollowActivity this is the fan count.
-            EventBusUtils.post(new EventMessage<>(1,mbean.size()));
+            EventBusUtils.post(new EventMessage<>(1,bean.getFans_num()));
         }else {
-            mbean.add(new FollowUserBean(1,"http://www.baidu.com","老大4",1,2,0,
-                    "askdj","123",1));
-            mAdapter.addData(mbean);
+            mAdapter.addData(bean.getFans());
         }
     }
 

@@ -84,18 +84,6 @@ public class ClassTeamListFragment extends BaseFragment implements CommonBack<Li
             }
         });
 
-        //测试数据
-        List<TeamBean> mclassList = new ArrayList<>();
-        if (mType == 0) {
-            mclassList.add(new TeamBean("老王", 0));
-            mclassList.add(new TeamBean("老王", 0));
-            mclassList.add(new TeamBean("老王", 0));
-        } else {
-            mclassList.add(new TeamBean("老王2", 1));
-            mclassList.add(new TeamBean("老王2", 1));
-            mclassList.add(new TeamBean("老王2", 1));
-        }
-        teamAdapter.addNewData(mclassList);
     }
 
     @Override

@@ -5,7 +5,9 @@ import android.app.Activity;
 import com.ixvera.inhere.MineRequestApi;
 import com.ixvera.inhere.base.interfaces.CommonBack;
 import com.ixvera.inhere.mine.bean.FollowOrAttentionBean;
+import com.ixvera.base.utils.ToastUtils;
 import com.ixvera.network.ProRequest;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.ixvera.network.noHttp.bean.BaseResponse;
 import com.ixvera.network.noHttp.core.ICallback;
 
@@ -58,6 +60,26 @@ public class AttentionPresenter {
                         commonBack.getError(code, error);
                     }
                 });
+    }
+
+    /**
+     * 关注或取消关注 userId：提示结果，成功后刷新 refreshLayout 的列表。
+     */
+    public void takeOff(String userId, final RefreshLayout refreshLayout) {
+        takeOffRequest(userId, new CommonBack<BaseResponse>() {
+            @Override
+            public void getSucc(BaseResponse bean) {
+                ToastUtils.show(mActivity, bean.msg);
+                if (bean.code == 1) {
+                    refreshLayout.autoRefresh();
+                }
+            }
+
+            @Override
+            public void getError(int code, String msg) {
+                ToastUtils.show(mActivity, msg);
+            }
+        });
     }
 
     /**

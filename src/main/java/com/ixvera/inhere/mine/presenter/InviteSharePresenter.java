@@ -1,5 +1,6 @@
 package com.ixvera.inhere.mine.presenter;
 
+import com.ixvera.inhere.MineRequestApi;
 import com.ixvera.inhere.base.http.MyBaseResponse;
 import com.ixvera.inhere.base.interfaces.CommonBack;
 import com.ixvera.inhere.mine.bean.InviteShare;
@@ -15,7 +16,7 @@ public class InviteSharePresenter {
     public void goInviteShare(final CommonBack<MyBaseResponse<InviteShare>> mView) {
         ProRequest
                 .get(ActivityUtils.getTopActivity())
-                .setUrl("/api/v1/60d9aaf19f356")
+                .setUrl(MineRequestApi.getUrl("/api/v1/60d9aaf19f356"))
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<InviteShare>>() {
                     @Override
@@ -40,7 +41,7 @@ public class InviteSharePresenter {
     public void goPkRegisterShare(final CommonBack<MyBaseResponse<Object>> mView) {
         ProRequest
                 .get(ActivityUtils.getTopActivity())
-                .setUrl("/api/v1/60d9aaf19f356")
+                .setUrl(MineRequestApi.getUrl("/api/v1/60d9aaf19f356"))
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<Object>>() {
                     @Override

@@ -27,6 +27,8 @@ public class TeamPresenter {
         ProRequest
                 .get(context)
                 .setUrl(MineRequestApi.getUrl("/api/v1/5d7868c138418"))
+                .addParam("page", page)
+                .addParam("type", pageSize)
                 .build()
                 .postAsync(new ICallback<List<TeamBean>>() {
                     @Override

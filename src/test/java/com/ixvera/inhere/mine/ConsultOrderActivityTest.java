@@ -1,0 +1,49 @@
+package com.ixvera.inhere.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvera.inhere.Backend;
+import com.ixvera.server.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConsultOrderActivityTest {
+
+    @Test
+    public void theOrdersTakenAreListedAndOneIsSeenInThePlayer() {
+        Store store = Backend.start().store();
+        Store.User me = Backend.login("13800000001");
+        Store.User customer = store.addUser("13800000002", "abc123");
+        customer.username = "客户甲";
+        for (Store.User master : new Store.User[]{me, customer}) {
+            Store.ConsultOrder order = new Store.ConsultOrder();
+            order.id = store.nextId();
+            order.user_id = master == me ? customer.id : me.id;
+            order.master_id = master.id;
+            store.consultOrders.add(order);
+        }
+        Routes.add("/mine/playback", Routes.Target.class);
+
+        ConsultOrderActivity screen = Robolectric.buildActivity(ConsultOrderActivity.class).setup().get();
+        // the refresh layout starts a refresh asked for before it is attached 400 ms later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = screen.findViewById(R.id.rv_content);
+        Backend.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name) != null);
+        assertEquals("客户甲", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_see).performClick();
+        Routes.started("/mine/playback");
+    }
+}
