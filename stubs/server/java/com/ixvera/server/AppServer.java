@@ -50,6 +50,8 @@ public final class AppServer {
         VideoApi.register(this);
         HomeApi.register(this);
         WalletApi.register(this);
+        FollowApi.register(this);
+        TeamApi.register(this);
     }
 
     /** path is exact, or ends with "/" to answer every path below it. */
