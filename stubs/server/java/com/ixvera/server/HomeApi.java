@@ -152,6 +152,9 @@ final class HomeApi {
         comment.content = content;
         comment.createtime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         r.store.comments.add(comment);
+        if (!post.user_id.equals(user.id)) {
+            r.store.addNotice(post.user_id, "新的评论", user.username + "评论了你的印记：" + content);
+        }
         return Reply.ok("评论成功", null);
     }
 

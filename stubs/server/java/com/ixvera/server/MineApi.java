@@ -15,7 +15,7 @@ import java.util.function.Predicate;
 /**
  * One's own profile (kept with its token, so saving it keeps the login), the collected and viewed
  * posts (Store's marks), the taken-down posts, anyone's homepage, the VIP plans and the count of
- * unread notices. Lists come newest first as {list: [...]}, paged by page and pagesize.
+ * notices with their unread count. Lists come newest first as {list: [...]}, paged by page and pagesize.
  */
 final class MineApi {
     private MineApi() {
@@ -32,6 +32,7 @@ final class MineApi {
         server.route("/api/common/get_his_dynamic", MineApi::hisDynamic);
         server.route("/api/common/v_goods_list", MineApi::goods);
         server.route("/api/notice/get_read_num", MineApi::readNum);
+        server.route("/api/notice/notice_list", MineApi::notices);
     }
 
     /** The user's own info (UserInfo) with the counts the Mine tab shows and the token. */
@@ -143,6 +144,19 @@ final class MineApi {
             }
         }
         return Reply.ok(Map.of("total", total));
+    }
+
+    /** The user's notices, newest first; listing them reads them all. */
+    private static Reply notices(ApiRequest request) {
+        Store.User user = request.user();
+        List<Object> rows = new ArrayList<>();
+        for (Store.Notice notice : request.store.notices) {
+            if (notice.user_id.equals(user.id)) {
+                rows.add(0, notice);
+                notice.read = true;
+            }
+        }
+        return page(request, rows);
     }
 
     /** The likes on all of the user's posts. */

@@ -227,7 +227,7 @@ public final class Store {
     }
 
     // mine: the VIP plans (/api/common/v_goods_list by type; /api/pay/write_order type 2 buys one by id)
-    // and each user's notices (/api/notice/get_read_num counts the unread ones)
+    // and each user's notices (/api/notice/notice_list, /api/notice/get_read_num counts the unread ones)
     public final List<Goods> goods = new ArrayList<>(List.of(goods(1, "月度会员", "30.00", 30),
             goods(1, "季度会员", "88.00", 90), goods(1, "年度会员", "298.00", 365)));
     public final List<Notice> notices = new ArrayList<>();
@@ -251,6 +251,16 @@ public final class Store {
         public String price;
         public String show_long;
         public int days;
+    }
+
+    public void addNotice(String userId, String title, String content) {
+        Notice notice = new Notice();
+        notice.id = nextId();
+        notice.user_id = userId;
+        notice.title = title;
+        notice.content = content;
+        notice.createtime = System.currentTimeMillis() / 1000;
+        notices.add(notice);
     }
 
     /** A notice to one user; read turns true once the user has opened it. */

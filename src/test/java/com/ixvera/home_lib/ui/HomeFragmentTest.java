@@ -16,8 +16,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.MapsInitializer;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.ixvera.home_lib.Posts;
@@ -157,9 +157,9 @@ public class HomeFragmentTest {
     @Test
     public void withLocationAllowedAndOnReLocateRunsTheLocationClient() {
         Application app = RuntimeEnvironment.getApplication();
-        // the location SDK's own privacy consent (the app gives only the map SDK's, in SplashActivity)
-        AMapLocationClient.updatePrivacyShow(app, true, true);
-        AMapLocationClient.updatePrivacyAgree(app, true);
+        // the consent SplashActivity gives
+        MapsInitializer.updatePrivacyShow(app, true, true);
+        MapsInitializer.updatePrivacyAgree(app, true);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Posts.add(store, owner, "1", 28.12, 112.59, "2024-01-01 10:00:00", "here");

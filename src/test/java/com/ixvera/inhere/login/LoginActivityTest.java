@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.ixvera.inhere.Backend;
+import com.ixvera.inhere.MainActivity;
 import com.ixvera.inhere.R;
 import com.ixvera.inhere.base.manager.AccountManger;
 import com.ixvera.inhere.wxapi.WXEntryActivity;
@@ -171,6 +172,7 @@ public class LoginActivityTest {
         assertEquals(user.token, NetSetting.getInstance().getHeaders().get("token"));
         assertEquals(MOBILE, AccountManger.getInstance().getPhone());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     private void assertWebView(String title, int page) {

@@ -34,7 +34,6 @@ public class ConsultOrderActivityTest {
             order.master_id = master.id;
             store.consultOrders.add(order);
         }
-        Routes.add("/mine/playback", Routes.Target.class);
 
         ConsultOrderActivity screen = Robolectric.buildActivity(ConsultOrderActivity.class).setup().get();
         // the refresh layout starts a refresh asked for before it is attached 400 ms later

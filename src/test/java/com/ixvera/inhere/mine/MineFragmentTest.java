@@ -93,12 +93,6 @@ public class MineFragmentTest {
     @Test
     public void theMenuOpensItsScreens() {
         Store.User me = Backend.login("13800000001");
-        Routes.add("/mine/person_detail", PersonDetailActivity.class);
-        Routes.add("/mine/collect", MyCollectionActivity.class);
-        Routes.add("/mine/UserHomeActivity", UserHomeActivity.class);
-        for (String path : new String[]{"/message/message", "/settings/settings", "/settings/contact", "/settings/FeedBackActivity"}) {
-            Routes.add(path, Routes.Target.class);
-        }
         open();
 
         click(R.id.tv_vip);

@@ -34,7 +34,6 @@ public class MyCollectionActivityTest {
             Seed.mark(store, store.collections, me, Seed.post(store, other, "印记" + i, 1), i);
         }
         Seed.mark(store, store.collections, other, Seed.post(store, other, "别人收藏的", 1), 99);
-        Routes.add("/home/InhereDetActivity", Routes.Target.class);
 
         MyCollectionActivity screen = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_content);

@@ -61,7 +61,6 @@ public class TeamActivityTest {
 
     @Test
     public void theTabsShowTheDirectAndTheRoomMembersAndADirectMemberOpensTheirMembers() {
-        Routes.add("/mine/team_direct_details", TeamDirectDetailsActivity.class);
         TeamActivity screen = Robolectric.buildActivity(TeamActivity.class).setup().get();
         TeamAdapter direct = (TeamAdapter) list(screen, 0).getAdapter();
         Backend.waitFor(() -> direct.getData().size() == 2 && list(screen, 0).findViewHolderForAdapterPosition(1) != null);

@@ -32,7 +32,6 @@ public class UndercarriageActivityTest {
         Seed.post(store, me, "过期一", 2);
         Store.Dynamic newest = Seed.post(store, me, "过期二", 2);
         Seed.post(store, store.addUser("13800000002", "abc123"), "别人的", 2);
-        Routes.add("/release/ReleaseDaySelectActivity", Routes.Target.class);
 
         UndercarriageActivity screen = Robolectric.buildActivity(UndercarriageActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_content);

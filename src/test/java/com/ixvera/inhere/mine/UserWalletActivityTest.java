@@ -15,7 +15,6 @@ import com.ixvera.inhere.Backend;
 import com.ixvera.inhere.mine.adapter.UserWalletAdapter;
 import com.ixvera.inhere.mine.bean.MoneyDetailBean;
 import com.ixvera.inhere.mine.bean.MyMoneyBean;
-import com.ixvera.inhere.mine.binding.BindingAccActivity;
 import com.ixvera.server.AppServer;
 import com.ixvera.server.Store;
 
@@ -68,9 +67,6 @@ public class UserWalletActivityTest {
 
     @Test
     public void theBalanceAndItsRecordsLeadToAccountsWithdrawRechargeAndDetails() {
-        Routes.add("/mine/binding_acc_ac", BindingAccActivity.class);
-        Routes.add("/mine/recharge", RechargeActivity.class);
-        Routes.add("/mine/user_wallet_detail", UserWalletDetailActivity.class);
         UserWalletActivity screen = Robolectric.buildActivity(UserWalletActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_content);
         Backend.waitFor(() -> amounts(list).size() == 3 && "120.50".equals(((TextView) screen.findViewById(R.id.tv_wallet)).getText().toString()));

@@ -127,7 +127,6 @@ public class WithdrawActivityTest {
         assertEquals("提现规则", ((TextView) rules.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(((TextView) rules.findViewById(R.id.tv_content)).getText().toString().startsWith("\n1、单笔最低提现10.00元\n2、"));
         rules.findViewById(R.id.tv_confirm).performClick();
-        Routes.add("/mine/withdraw_detail", WithdrawDetailActivity.class);
         click(screen, R.id.right_title);
         Intent detail = Routes.started("/mine/withdraw_detail");
 

@@ -78,7 +78,6 @@ public class BindingAccActivityTest {
 
     @Test
     public void eachAccountTypeOpensItsForm() {
-        Routes.add("/mine/binding_bank_pay", BindingBankPayActivity.class);
         BindingAccActivity screen = Robolectric.buildActivity(BindingAccActivity.class).setup().get();
         click(screen, R.id.tv_ali);
         assertEquals(BindingAliPayActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
