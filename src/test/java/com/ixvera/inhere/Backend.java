@@ -13,6 +13,7 @@ import com.ixvera.inhere.base.manager.AccountManger;
 import com.ixvera.inhere.base.utils.CommonConfig;
 import com.ixvera.server.AppServer;
 import com.ixvera.server.Store;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,8 +35,9 @@ import java.util.function.BooleanSupplier;
  * the state (e.g. {@code store().addUser(..)} and {@code store().login(user)} for a token).
  * Each test class runs in a JVM of its own (pom), but the tests of one class share the app's
  * statics: start() also points ARouter and blankj's Utils at this test's Application and logs the
- * previous test's user out (and forgets ClickUtil's last click, whose clock starts again with each
- * test), so each test starts as a fresh, logged-out app.</li>
+ * previous test's user out (and forgets the last click of ClickUtil and of PictureSelector's
+ * DoubleUtils, whose clock starts again with each test), so each test starts as a fresh, logged-out
+ * app.</li>
  * <li>{@link #login(String)}: a user of that phone (password "abc123") who is logged in on the
  * server and in the app (saved as the app saves a login, headers carrying the token); for tests whose
  * job is not the login itself.</li>
@@ -74,6 +76,7 @@ public final class Backend {
         // right after a click would leave every click of the next test ignored.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", Long.MIN_VALUE / 2);
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
         return server;
     }
 
