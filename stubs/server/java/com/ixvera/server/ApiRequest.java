@@ -40,6 +40,18 @@ public final class ApiRequest {
         }
     }
 
+    /** The page of rows this request asks for: page (from 1) of pagesize rows (10 when not sent). */
+    public <T> List<T> page(List<T> rows) {
+        return page(rows, intParam("page", 1), Math.max(1, intParam("pagesize", 10)));
+    }
+
+    /** Page page (from 1) of rows, size rows a page (none when size is not above 0). */
+    public static <T> List<T> page(List<T> rows, long page, int size) {
+        size = Math.max(0, size);
+        int from = (int) Math.min(rows.size(), (Math.max(1, page) - 1) * size);
+        return rows.subList(from, (int) Math.min(rows.size(), (long) from + size));
+    }
+
     /**
      * The user of the "token" header. No token: code 0 "请先登录". A token that is unknown or was
      * replaced by a newer login: code -401 (the app logs out and asks to log in again).

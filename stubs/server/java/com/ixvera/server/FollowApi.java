@@ -66,8 +66,7 @@ final class FollowApi {
     /** FollowUserBean rows; is_follow 2 when both follow each other, else 1. */
     private static List<Map<String, Object>> rows(ApiRequest request, Store.User user, List<Store.User> users) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        int from = (Math.max(1, request.intParam("page", 1)) - 1) * PAGE_SIZE;
-        for (Store.User other : users.subList(Math.min(from, users.size()), Math.min(from + PAGE_SIZE, users.size()))) {
+        for (Store.User other : ApiRequest.page(users, request.intParam("page", 1), PAGE_SIZE)) {
             boolean mutual = following(request.store, user.id).contains(other.id) && following(request.store, other.id).contains(user.id);
             rows.add(Map.of("user_id", other.id, "user_nickname", other.username,
                     "head_img", other.avatar == null ? "" : other.avatar, "is_follow", mutual ? 2 : 1));
@@ -103,8 +102,7 @@ final class FollowApi {
                         "user_nickname", request.store.users.get(order.user_id).username));
             }
         }
-        int from = Math.min(orders.size(), (Math.max(1, request.intParam("page", 1)) - 1) * 10);
-        return Reply.bare(orders.subList(from, Math.min(orders.size(), from + 10)));
+        return Reply.bare(ApiRequest.page(orders, request.intParam("page", 1), 10));
     }
 
     /**

@@ -72,10 +72,8 @@ final class HomeApi {
         } else {
             found.sort(nearest);
         }
-        long from = (long) (Math.max(1, r.intParam("page", 1)) - 1) * r.intParam("pagesize", 10);
         List<Map<String, Object>> list = new ArrayList<>();
-        for (long i = from; i < Math.min(found.size(), from + r.intParam("pagesize", 10)); i++) {
-            Store.Dynamic post = found.get((int) i);
+        for (Store.Dynamic post : ApiRequest.page(found, r.intParam("page", 1), r.intParam("pagesize", 10))) {
             Map<String, Object> item = post(r.store, post, viewer);
             item.put("image", post.image);
             Map<String, Object> user = user(r.store, post.user_id);
@@ -118,7 +116,7 @@ final class HomeApi {
     }
 
     private static Reply dynamicComment(ApiRequest r) {
-        return Reply.ok(Map.of("list", comments(r.store, r.param("dynamic_id"), Math.max(1, r.intParam("page", 1)), r.intParam("pagesize", 10))));
+        return Reply.ok(Map.of("list", comments(r.store, r.param("dynamic_id"), r.intParam("page", 1), r.intParam("pagesize", 10))));
     }
 
     /** type 2 (or a parent_id other than "0") replies to that comment, listed under its top-level comment. */
@@ -273,11 +271,11 @@ final class HomeApi {
             }
         }
         List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = (page - 1) * pagesize; i < Math.min(top.size(), page * pagesize); i++) {
-            Map<String, Object> json = comment(store, top.get(i));
+        for (Store.Comment first : ApiRequest.page(top, page, pagesize)) {
+            Map<String, Object> json = comment(store, first);
             List<Map<String, Object>> replies = new ArrayList<>();
             for (Store.Comment reply : store.comments) {
-                if (reply.f_id.equals(top.get(i).id)) {
+                if (reply.f_id.equals(first.id)) {
                     Map<String, Object> replyJson = comment(store, reply);
                     for (Store.Comment parent : store.comments) {
                         if (parent.id.equals(reply.parent_id)) {

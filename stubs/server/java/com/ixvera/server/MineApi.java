@@ -218,8 +218,6 @@ final class MineApi {
     }
 
     private static Reply page(ApiRequest request, List<Object> rows) {
-        int size = Math.max(1, request.intParam("pagesize", 10));
-        int from = Math.min(rows.size(), (Math.max(1, request.intParam("page", 1)) - 1) * size);
-        return Reply.ok(Map.of("list", rows.subList(from, Math.min(rows.size(), from + size))));
+        return Reply.ok(Map.of("list", request.page(rows)));
     }
 }

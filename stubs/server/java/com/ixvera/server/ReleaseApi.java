@@ -67,9 +67,7 @@ final class ReleaseApi {
                 images.add(Map.of("image", "http://app.example/static/" + image.getAsJsonObject().get("image").getAsString()));
             }
         }
-        int size = Math.max(1, request.intParam("pagesize", 10));
-        int from = Math.min(images.size(), (Math.max(1, request.intParam("page", 1)) - 1) * size);
-        return Reply.ok(Map.of("list", images.subList(from, Math.min(images.size(), from + size))));
+        return Reply.ok(Map.of("list", request.page(images)));
     }
 
     private static boolean ofCategory(ApiRequest request, String categoryId) {

@@ -122,9 +122,7 @@ final class SettingsApi {
                 own.add(feedback);
             }
         }
-        int size = Math.max(1, request.intParam("pagesize", 10));
-        int from = Math.min(own.size(), (Math.max(1, request.intParam("page", 1)) - 1) * size);
-        return Reply.ok(Map.of("list", own.subList(from, Math.min(own.size(), from + size))));
+        return Reply.ok(Map.of("list", request.page(own)));
     }
 
     /** The user is gone: the token stops working and the phone can no longer log in. */

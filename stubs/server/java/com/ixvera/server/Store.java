@@ -253,7 +253,7 @@ public final class Store {
         public int days;
     }
 
-    public void addNotice(String userId, String title, String content) {
+    public Notice addNotice(String userId, String title, String content) {
         Notice notice = new Notice();
         notice.id = nextId();
         notice.user_id = userId;
@@ -261,6 +261,7 @@ public final class Store {
         notice.content = content;
         notice.createtime = System.currentTimeMillis() / 1000;
         notices.add(notice);
+        return notice;
     }
 
     /** A notice to one user; read turns true once the user has opened it. */
