@@ -1,4 +1,4 @@
-package com.ixvera.inhere.login;
+package com.ixvera.inhere;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,26 +12,30 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** Typing and tapping on a screen of the login module, and the toast it shows. */
-final class Screen {
+/** Typing and tapping on a screen, and the toast it shows. */
+public final class Screen {
     private final Activity activity;
 
-    Screen(Activity activity) {
+    public Screen(Activity activity) {
         this.activity = activity;
     }
 
-    void type(int id, String text) {
+    public void type(int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    public void click(int id) {
+        click(activity, id);
+    }
+
     /** A tap; the looper is idled after it, as ButterKnife takes the next tap only then. */
-    void click(int id) {
+    public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** True when the latest toast shows text: the app's own toasts, or blankj's with their own view. */
-    static boolean toastShows(String text) {
+    public static boolean toastShows(String text) {
         shadowOf(Looper.getMainLooper()).idle();
         Toast toast = ShadowToast.getLatestToast();
         ArrayList<View> found = new ArrayList<>();

@@ -58,8 +58,7 @@ public class StartApp {
             screen.findViewById(R.id.tv_time).performClick();
         }
         Intent next = shadowOf(screen).getNextStartedActivity();
-        screen = Robolectric.buildActivity(activity(next), next).setup().get();
-        Activity main = screen;
+        Activity main = Robolectric.buildActivity(activity(next), next).setup().get();
         ViewGroup map = main.findViewById(com.ixvera.home_lib.R.id.mv_map);
         Backend.waitFor(() -> map.getChildCount() >= 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.ixvera.inhere.Backend;
 import com.ixvera.inhere.R;
+import com.ixvera.inhere.Screen;
 import com.ixvera.inhere.base.manager.AccountManger;
 import com.ixvera.server.Store;
 

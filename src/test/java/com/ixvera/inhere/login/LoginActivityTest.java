@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.ixvera.inhere.Backend;
 import com.ixvera.inhere.MainActivity;
 import com.ixvera.inhere.R;
+import com.ixvera.inhere.Screen;
 import com.ixvera.inhere.base.manager.AccountManger;
 import com.ixvera.inhere.wxapi.WXEntryActivity;
 import com.ixvera.network.noHttp.core.NetSetting;
@@ -26,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.ixvera.inhere.Backend;
 import com.ixvera.inhere.R;
+import com.ixvera.inhere.Screen;
 import com.ixvera.inhere.base.manager.AccountManger;
 import com.ixvera.inhere.login.bean.WxDataBean;
 import com.ixvera.network.noHttp.core.NetSetting;

@@ -67,10 +67,7 @@ public class MineFragmentTest {
         Seed.mark(store, store.collections, me, theirs, 2);
         Seed.mark(store, store.footprints, me, theirs, 3);
         Seed.mark(store, store.footprints, me, mine, 4);
-        Store.Notice notice = new Store.Notice();
-        notice.id = store.nextId();
-        notice.user_id = me.id;
-        store.notices.add(notice);
+        Store.Notice notice = store.addNotice(me.id, "审核通过", "你的印记已发布");
         me.username = "小明";
         me.group_id = 2;
 

@@ -1,11 +1,10 @@
 package com.ixvera.inhere.mine;
 
+import static com.ixvera.inhere.Screen.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -58,11 +57,6 @@ public class UserWalletActivityTest {
             amounts.add(row.getChange_money());
         }
         return amounts;
-    }
-
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

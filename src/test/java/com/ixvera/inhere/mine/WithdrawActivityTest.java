@@ -1,15 +1,14 @@
 package com.ixvera.inhere.mine;
 
+import static com.ixvera.inhere.Screen.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -55,11 +54,6 @@ public class WithdrawActivityTest {
         Backend.waitFor(() -> "100.00".equals(((TextView) walletScreen.findViewById(R.id.tv_wallet)).getText().toString()));
         click(walletScreen, R.id.tv_withdraw);
         return Robolectric.buildActivity(WithdrawActivity.class, shadowOf(walletScreen).getNextStartedActivity()).setup().get();
-    }
-
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void withdraw(WithdrawActivity screen, String money) {

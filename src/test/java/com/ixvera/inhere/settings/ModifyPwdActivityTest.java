@@ -1,5 +1,6 @@
 package com.ixvera.inhere.settings;
 
+import static com.ixvera.inhere.Screen.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
@@ -47,11 +47,6 @@ public class ModifyPwdActivityTest {
             int key = KeyEvent.KEYCODE_0 + digit - '0';
             view.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
         }
-    }
-
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Asks for the code of event on the first step's screen and waits until the server sent it. */

@@ -1,12 +1,12 @@
 package com.ixvera.inhere.mine.binding;
 
+import static com.ixvera.inhere.Screen.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -44,11 +44,6 @@ public class BindingAccActivityTest {
     public void setUp() {
         server = Backend.start();
         accounts = server.store().wallet(Backend.login("13800000001")).accounts;
-    }
-
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void type(Activity screen, int id, String text) {
