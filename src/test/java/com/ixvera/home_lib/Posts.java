@@ -6,17 +6,14 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvera.base.utils.ClickUtil;
+import com.ixvera.inhere.Screen;
 import com.ixvera.inhere.base.adapter.HomeListAdapter;
 import com.ixvera.inhere.base.bean.HomeListBean;
 import com.ixvera.server.Store;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,17 +38,6 @@ public final class Posts {
         post.images = List.of("http://app.example/static/guide1.png");
         store.dynamics.put(post.id, post);
         return post;
-    }
-
-    /**
-     * A tap past ButterKnife's debounce and the app's 800 ms repeat guard: both keep their state in
-     * statics, which may come from an earlier test's looper and clock.
-     */
-    public static void click(View view) {
-        idle();
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", -1000L);
-        view.performClick();
     }
 
     /** Lets a second pass, so that repeat guards, layout passes and frames run. */
@@ -84,6 +70,6 @@ public final class Posts {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ArrayList<View> found = new ArrayList<>();
         dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        click(found.get(0));
+        Screen.click(found.get(0));
     }
 }

@@ -13,7 +13,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.MapView;
 import com.ixvera.base.adapter.CommonQuickAdapter;
+import com.ixvera.home_lib.Posts;
 import com.ixvera.home_lib.ui.HomeFragment;
 import com.ixvera.inhere.base.event.GoHomeEvent;
 import com.ixvera.inhere.login.LoginActivity;
@@ -80,6 +82,21 @@ public class MainActivityTest {
 
         controller.pause().resume();
         Backend.waitFor(() -> badge.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theHomeMapHoldsOneMarkerPerPost() {
+        Store.User owner = store.addUser("13800000001", "abc123");
+        for (double latitude : new double[]{28.12, 28.13, 28.14}) {
+            Posts.add(store, owner, "1", latitude, 112.59, "2024-01-01 10:00:00", "post");
+        }
+        // the home tab is resumed by MainActivity and by its own lifecycle: two searches, two replies
+        open();
+        MapView map = main.findViewById(R.id.mv_map);
+        Backend.waitFor(() -> map.getChildCount() == 3);
+        long settled = System.currentTimeMillis() + 1000;
+        Backend.waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(3, map.getChildCount());
     }
 
     @Test

@@ -8,9 +8,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import org.robolectric.shadows.ShadowToast;
+import com.ixvera.base.utils.ClickUtil;
 
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 import java.util.ArrayList;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Typing and tapping on a screen, and the toast it shows. */
 public final class Screen {
@@ -28,9 +34,20 @@ public final class Screen {
         click(activity, id);
     }
 
-    /** A tap; the looper is idled after it, as ButterKnife takes the next tap only then. */
     public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        click(activity.findViewById(id));
+    }
+
+    /**
+     * A tap a second after the last, past ButterKnife's debounce and the app's 800 ms repeat guard
+     * (both keep their state in statics, which may come from an earlier test's looper and clock);
+     * the looper is idled after it.
+     */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", -1000L);
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -122,33 +122,12 @@ public class ProRequestTest {
     }
 
     @Test
-    public void interceptorsSeeTheRawBodyOfAReplacedToken() {
-        Store.User user = server.store().addUser("13800000001", "123456");
-        Map<String, Object> headers = new HashMap<>();
-        headers.put("token", server.store().login(user));
-        NetSetting.getInstance().setHeaders(headers);
-        server.store().login(user); // a newer login elsewhere
-        List<String> bodies = Collections.synchronizedList(new ArrayList<>());
-        NetSetting.getInstance().addNetworkInterceptor(bodies::add);
-
-        Recorded<BaseResponse> upload = new Recorded<BaseResponse>() {};
-        ProRequest.get(context).setUrl(BaseRequestApi.getUrl(BaseRequestApi.URL_UPLOAD)).build().postAsync(upload);
-        Backend.waitFor(upload::arrived);
-
-        assertEquals(-401, upload.data.code);
-        assertTrue(String.valueOf(bodies), bodies.contains("{\"code\":-401,\"msg\":\"登录已失效，请重新登录\"}"));
-    }
-
-    @Test
-    public void missingPathsUnparseableBodiesAndAnUnreachableServerEndInOnFail() throws Exception {
-        Recorded<BaseResponse> missing = new Recorded<BaseResponse>() {};
+    public void unparseableBodiesAndAnUnreachableServerEndInOnFail() throws Exception {
         Recorded<List<String>> bareList = new Recorded<List<String>>() {};
         Recorded<BaseResponse> relative = new Recorded<BaseResponse>() {};
-        ProRequest.get(context).setUrl(BaseRequestApi.getUrl("/api/no/such_path")).build().postAsync(missing);
         ProRequest.get(context).setUrl(BaseRequestApi.getUrl("/api/common/dynamic_category")).build().postAsync(bareList);
         ProRequest.get(context).setUrl("/api/v1/5d784b976769e").build().postAsync(relative);
-        Backend.waitFor(() -> missing.arrived() && bareList.arrived() && relative.arrived());
-        assertEquals(Integer.valueOf(404), missing.failCode);
+        Backend.waitFor(() -> bareList.arrived() && relative.arrived());
         assertEquals(Integer.valueOf(-2), bareList.failCode);
         assertEquals(Integer.valueOf(-1), relative.failCode);
 

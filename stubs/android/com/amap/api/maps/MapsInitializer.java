@@ -2,12 +2,13 @@
 // updatePrivacyShow/Agree and needs native OpenGL. Keeps the privacy flags that the original wants
 // set before a map is used; the stand-in map (MapView) sends nothing anywhere, so it does not check them.
 // The consent is one for the whole AMap SDK, so it is handed on to the served location SDK, which refuses
-// to make an AMapLocationClient without it.
+// to make an AMapLocationClient without it, and to the served search SDK, which refuses to search without it.
 package com.amap.api.maps;
 
 import android.content.Context;
 
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.ServiceSettings;
 
 public final class MapsInitializer {
     private static boolean privacyContained;
@@ -18,10 +19,12 @@ public final class MapsInitializer {
         privacyContained = isContains;
         privacyShown = isShow;
         AMapLocationClient.updatePrivacyShow(context, isContains, isShow);
+        ServiceSettings.updatePrivacyShow(context, isContains, isShow);
     }
 
     public static void updatePrivacyAgree(Context context, boolean isAgree) {
         privacyAgreed = isAgree;
         AMapLocationClient.updatePrivacyAgree(context, isAgree);
+        ServiceSettings.updatePrivacyAgree(context, isAgree);
     }
 }

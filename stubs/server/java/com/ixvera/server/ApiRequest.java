@@ -16,16 +16,19 @@ public final class ApiRequest {
     public final Map<String, String> params;
     /** Multipart file parts by field name, e.g. "file[]". */
     public final Map<String, List<Store.Upload>> files;
+    /** The request body as sent. */
+    public final byte[] body;
     /** The server's state, set when the request is dispatched. */
     public Store store;
 
     ApiRequest(String method, String path, Map<String, String> headers, Map<String, String> params,
-               Map<String, List<Store.Upload>> files) {
+               Map<String, List<Store.Upload>> files, byte[] body) {
         this.method = method;
         this.path = path;
         this.headers = headers;
         this.params = params;
         this.files = files;
+        this.body = body;
     }
 
     public String param(String name) {

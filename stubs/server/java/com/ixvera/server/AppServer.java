@@ -52,9 +52,14 @@ public final class AppServer {
         WalletApi.register(this);
         FollowApi.register(this);
         TeamApi.register(this);
+        QiniuApi.register(this);
+        WeChatApi.register(this);
     }
 
-    /** path is exact, or ends with "/" to answer every path below it. */
+    /**
+     * path is exact, or ends with "/" to answer every path below it; the longest such path wins. A
+     * path that starts with a host (e.g. "uc.qbox.me/v2/query") answers that host's requests only.
+     */
     public void route(String path, Handler handler) {
         route(path, null, handler);
     }
@@ -79,9 +84,15 @@ public final class AppServer {
 
     /** One request at a time, so handlers need no locking. */
     synchronized Reply handle(ApiRequest request) {
-        List<Map.Entry<Predicate<ApiRequest>, Handler>> handlers = routes.get(request.path);
+        String host = request.headers.getOrDefault("host", "").replaceFirst(":\\d+$", "");
+        List<Map.Entry<Predicate<ApiRequest>, Handler>> handlers = null;
+        int best = -1;
         for (Map.Entry<String, List<Map.Entry<Predicate<ApiRequest>, Handler>>> route : routes.entrySet()) {
-            if (handlers == null && route.getKey().endsWith("/") && request.path.startsWith(route.getKey())) {
+            String path = route.getKey().startsWith("/") ? request.path : host + request.path;
+            int rank = path.equals(route.getKey()) ? Integer.MAX_VALUE
+                    : route.getKey().endsWith("/") && path.startsWith(route.getKey()) ? route.getKey().length() : -1;
+            if (rank > best) {
+                best = rank;
                 handlers = route.getValue();
             }
         }
@@ -133,10 +144,10 @@ public final class AppServer {
     }
 
     /**
-     * TLS for the https hosts the app calls (tiktok's AppConfig.URL_HOST), which clients reach by
-     * CONNECT through this server as their https proxy: data/backend/tls.p12 is a PKCS12 keystore made
-     * once with keytool for app.host.example (password "changeit"); tests trust it through
-     * javax.net.ssl.trustStore (pom).
+     * TLS for the https hosts the app calls (tiktok's AppConfig.URL_HOST, WeChat's and Qiniu's), which
+     * clients reach by CONNECT through this server as their https proxy: data/backend/tls.p12 is a
+     * PKCS12 keystore made once with keytool for app.host.example, api.weixin.qq.com, uc.qbox.me and
+     * up.qiniup.com (password "changeit"); tests trust it through javax.net.ssl.trustStore (pom).
      */
     private static SSLSocketFactory tls() throws GeneralSecurityException, IOException {
         char[] password = "changeit".toCharArray();

@@ -64,7 +64,7 @@ final class HomeApi {
         }
         double latitude = coordinate(r, "latitude");
         double longitude = coordinate(r, "longitude");
-        Comparator<Store.Dynamic> nearest = Comparator.comparingDouble(post -> distance(latitude, longitude, post));
+        Comparator<Store.Dynamic> nearest = Comparator.comparingDouble(post -> distance(latitude, longitude, post.latitude, post.longitude));
         if ("5".equals(r.param("order"))) {
             found.sort(Comparator.comparing((Store.Dynamic post) -> post.createtime, Comparator.nullsFirst(Comparator.naturalOrder())).reversed());
         } else if ("1".equals(r.param("order"))) {
@@ -343,12 +343,12 @@ final class HomeApi {
         }
     }
 
-    /** Metres on the earth's surface from (latitude, longitude) to the post. */
-    private static double distance(double latitude, double longitude, Store.Dynamic post) {
-        double dLat = Math.toRadians(post.latitude - latitude);
-        double dLng = Math.toRadians(post.longitude - longitude);
+    /** Metres on the earth's surface from (latitude, longitude) to (latitude2, longitude2). */
+    static double distance(double latitude, double longitude, double latitude2, double longitude2) {
+        double dLat = Math.toRadians(latitude2 - latitude);
+        double dLng = Math.toRadians(longitude2 - longitude);
         double a = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(latitude)) * Math.cos(Math.toRadians(post.latitude)) * Math.pow(Math.sin(dLng / 2), 2);
+                + Math.cos(Math.toRadians(latitude)) * Math.cos(Math.toRadians(latitude2)) * Math.pow(Math.sin(dLng / 2), 2);
         return 2 * 6371000 * Math.asin(Math.sqrt(a));
     }
 }

@@ -89,7 +89,7 @@ final class Http {
         } else if (type.startsWith("multipart/form-data")) {
             decodeMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), params, files);
         }
-        return new ApiRequest(method, query < 0 ? target : target.substring(0, query), headers, params, files);
+        return new ApiRequest(method, query < 0 ? target : target.substring(0, query), headers, params, files, body);
     }
 
     private static void decodeForm(String form, Map<String, String> params) {

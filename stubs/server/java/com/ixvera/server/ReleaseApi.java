@@ -5,29 +5,20 @@ package com.ixvera.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
-import java.security.GeneralSecurityException;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
-
 /**
- * Publishing a post: upload token, built-in images, tags, places nearby, the post itself, publish
- * durations, orders and their payment.
+ * Publishing a post: upload token, built-in images, tags, the post itself, publish durations,
+ * orders and their payment; and AMap's place search for the place picker.
  */
 final class ReleaseApi {
-    /** The stand-in's own Qiniu keys: uploads to Qiniu's cloud can't reach it from here. */
-    private static final String QINIU_ACCESS_KEY = "inhere-stand-in";
-    private static final byte[] QINIU_SECRET_KEY = "inhere-stand-in-secret".getBytes(StandardCharsets.UTF_8);
-
     private ReleaseApi() {
     }
 
@@ -36,27 +27,18 @@ final class ReleaseApi {
         server.route("/api/common/system_image", ReleaseApi::systemImage);
         server.route("/api/common/label_list", ReleaseApi::labelList);
         server.route("/api/common/create_label", ReleaseApi::createLabel);
-        server.route("/api/common/place_around", ReleaseApi::placeAround);
+        server.route("dualstack-arestapi.amap.com/v3/place/around", ReleaseApi::placeAround);
+        server.route("dualstack-arestapi.amap.com/sdk/compliance/params", request -> Reply.bare(Map.of("status", "1", "info", "OK")));
         server.route("/api/dynamic/create_dynamic", ReleaseApi::createDynamic);
         server.route("/api/common/duration_list", request -> Reply.ok(request.store.release.get("durations")));
         server.route("/api/pay/write_order", ReleaseApi::writeOrder);
         server.route("/api/v1/5d7868c138418", ReleaseApi::pay);
     }
 
-    /** A Qiniu upload token (access key, HMAC-SHA1 of the put policy, the policy) valid for an hour. */
+    /** The upload token for Qiniu (its stand-in, QiniuApi) and the domain its files are served under. */
     private static Reply commonality(ApiRequest request) {
         request.user();
-        Base64.Encoder base64 = Base64.getUrlEncoder();
-        String policy = base64.encodeToString(("{\"scope\":\"inhere\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}")
-                .getBytes(StandardCharsets.UTF_8));
-        try {
-            Mac mac = Mac.getInstance("HmacSHA1");
-            mac.init(new SecretKeySpec(QINIU_SECRET_KEY, "HmacSHA1"));
-            String sign = base64.encodeToString(mac.doFinal(policy.getBytes(StandardCharsets.UTF_8)));
-            return Reply.ok(Map.of("qiniu", Map.of("uptoken", QINIU_ACCESS_KEY + ":" + sign + ":" + policy, "domain", "http://video.example")));
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
+        return Reply.ok(Map.of("qiniu", Map.of("uptoken", QiniuApi.uploadToken(), "domain", QiniuApi.DOMAIN)));
     }
 
     /** data.list: one page of the built-in images ({image}) of category_id (all when none is given). */
@@ -99,18 +81,27 @@ final class ReleaseApi {
         return Reply.ok("添加成功", request.store.addLabel(name, categoryId));
     }
 
-    /** The places of the place list, nearest to (longitude, latitude) first. */
+    /**
+     * AMap's place search around a point (the served search SDK's POST to its host): the places of
+     * the place list within radius metres of location ("lng,lat"), nearest first with their distance,
+     * offset places a page.
+     */
     private static Reply placeAround(ApiRequest request) {
-        double longitude = Double.parseDouble(request.params.getOrDefault("longitude", "0"));
-        double latitude = Double.parseDouble(request.params.getOrDefault("latitude", "0"));
+        String[] center = request.params.getOrDefault("location", "0,0").split(",");
         List<JsonObject> places = new ArrayList<>();
-        request.store.release.getAsJsonArray("places").forEach(place -> places.add(place.getAsJsonObject()));
-        places.sort(Comparator.comparingDouble(place -> {
-            double dx = (place.get("longitude").getAsDouble() - longitude) * Math.cos(Math.toRadians(latitude));
-            double dy = place.get("latitude").getAsDouble() - latitude;
-            return dx * dx + dy * dy;
-        }));
-        return Reply.ok(places);
+        for (JsonElement element : request.store.release.getAsJsonArray("places")) {
+            JsonObject place = element.getAsJsonObject().deepCopy();
+            String[] at = place.get("location").getAsString().split(",");
+            long distance = Math.round(HomeApi.distance(Double.parseDouble(center[1]), Double.parseDouble(center[0]),
+                    Double.parseDouble(at[1]), Double.parseDouble(at[0])));
+            if (distance <= request.intParam("radius", 3000)) {
+                place.addProperty("distance", String.valueOf(distance));
+                places.add(place);
+            }
+        }
+        places.sort(Comparator.comparingLong(place -> place.get("distance").getAsLong()));
+        return Reply.bare(Map.of("status", "1", "info", "OK", "infocode", "10000", "count", String.valueOf(places.size()),
+                "pois", ApiRequest.page(places, request.intParam("page", 1), request.intParam("offset", 20))));
     }
 
     /** A post of the user's: a category, text or images, and a place are needed. */
@@ -146,7 +137,10 @@ final class ReleaseApi {
         return request.param(name) == null || request.param(name).trim().isEmpty();
     }
 
-    /** An unpaid order of the user's for product_id: type 1 a publish duration for the post list_id, type 2 a VIP plan. */
+    /**
+     * An unpaid order of the user's for product_id: type 1 a publish duration for the post list_id, type 2 a VIP plan.
+     * One that costs nothing needs no payment: it is paid, and takes effect, at once.
+     */
     private static Reply writeOrder(ApiRequest request) {
         Store.User user = request.user();
         String price = null;
@@ -171,12 +165,16 @@ final class ReleaseApi {
         order.list_id = request.param("list_id");
         order.pay_money = price;
         request.store.orders.put(order.order_sn, order);
+        if (new BigDecimal(price).signum() == 0) {
+            order.pay_status = 1;
+            settle(request.store, order);
+        }
         return Reply.ok("下单成功", order);
     }
 
     /**
      * Paying order_sn by WeChat (wxpaytype given) or Alipay. Billing is not rebuilt: the payment is
-     * refused as unpaid unless the order is paid (which only a test sets).
+     * refused as unpaid unless the order is paid (which only a test sets); a paid order takes effect.
      */
     private static Reply pay(ApiRequest request) {
         Store.User user = request.user();
@@ -184,6 +182,37 @@ final class ReleaseApi {
         if (order == null || !order.user_id.equals(user.id)) {
             return Reply.fail(0, "订单不存在");
         }
-        return order.pay_status == 1 ? Reply.ok("支付成功", order) : Reply.fail(0, "订单未支付");
+        if (order.pay_status != 1) {
+            return Reply.fail(0, "订单未支付");
+        }
+        settle(request.store, order);
+        return Reply.ok("支付成功", order);
+    }
+
+    /** Once a paid order takes effect: a publish order lists its post (the user's own) again, a recharge adds to the balance. */
+    private static void settle(Store store, Store.Order order) {
+        if (order.settled) {
+            return;
+        }
+        order.settled = true;
+        Store.Dynamic post = order.type == 1 ? store.dynamics.get(order.list_id) : null;
+        if (post != null && post.user_id.equals(order.user_id)) {
+            post.status = 1;
+        }
+        if (order.type == 3) {
+            String money = order.pay_money;
+            for (Store.Recharge recharge : store.recharges) {
+                if (String.valueOf(recharge.id).equals(order.product_id)) {
+                    money = recharge.money;
+                }
+            }
+            Store.Wallet wallet = store.wallet(store.users.get(order.user_id));
+            wallet.money = wallet.money.add(new BigDecimal(money)).setScale(2);
+            Store.MoneyLog log = new Store.MoneyLog();
+            log.remark = "充值";
+            log.create_time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            log.change_money = "+" + new BigDecimal(money).setScale(2).toPlainString();
+            wallet.logs.add(log);
+        }
     }
 }

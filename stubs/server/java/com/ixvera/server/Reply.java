@@ -41,7 +41,12 @@ public final class Reply {
 
     /** JSON with no envelope, for the calls that parse a bare list. */
     public static Reply bare(Object json) {
-        return new Reply(200, "application/json; charset=utf-8", GSON.toJson(json).getBytes(StandardCharsets.UTF_8));
+        return bare(200, json);
+    }
+
+    /** Bare JSON with an HTTP status, for the outside services that answer that way. */
+    public static Reply bare(int status, Object json) {
+        return new Reply(status, "application/json; charset=utf-8", GSON.toJson(json).getBytes(StandardCharsets.UTF_8));
     }
 
     public static Reply file(String type, byte[] bytes) {

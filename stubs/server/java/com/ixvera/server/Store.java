@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -198,8 +199,14 @@ public final class Store {
         }
     }
 
-    // login: the accounts that WeChat openids are bound to (/api/user/third_band, third_login)
+    // login: the accounts that WeChat openids are bound to (/api/user/third_band, third_login), and the
+    // openid of each access token that WeChat's API stand-in gave (WeChatApi)
     public final Map<String, User> wxUsers = new HashMap<>();
+    public final Map<String, String> wxTokens = new HashMap<>();
+
+    // Qiniu's stand-in (QiniuApi): the bucket's files by key, and the blocks of uploads in progress by context
+    public final Map<String, Upload> bucket = new HashMap<>();
+    public final Map<String, ByteArrayOutputStream> blocks = new HashMap<>();
 
     // settings: feedback with its replies, and the newest release that the update check offers
     public final List<Feedback> feedbacks = new ArrayList<>();
@@ -319,8 +326,10 @@ public final class Store {
         public String product_id;
         public String list_id;
         public String pay_money;
-        /** 1 paid. Billing is not rebuilt: nothing here pays an order; only a test sets this. */
+        /** 1 paid. Billing is not rebuilt: only an order that costs nothing is paid here; else only a test sets this. */
         public int pay_status;
+        /** True once the paid order has taken effect (ReleaseApi.settle). */
+        public transient boolean settled;
     }
 
     // home: comments on posts, users' search history, reports

@@ -13,7 +13,7 @@ import java.util.Map;
  * The user's balance and its records, withdrawals (pay password, rules, least amount, a bound
  * account of the chosen type), withdraw accounts (WeChat and Alipay take the SMS code of type "8"),
  * the recharge amounts and recharge orders. Billing is not rebuilt: a recharge order stays unpaid
- * (ReleaseApi's pay path answers it) and the balance does not change.
+ * unless a test pays it; ReleaseApi's pay path answers it and credits a paid one to the balance.
  */
 final class WalletApi {
     private WalletApi() {

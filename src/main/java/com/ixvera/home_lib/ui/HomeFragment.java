@@ -826,7 +826,8 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
 
                             if (markerMap != null) {
 
-                                if (aMap != null && homeListBean != null) {
+                                // A bean of an older reply (no longer in homeListBeans) gets no marker.
+                                if (aMap != null && homeListBean != null && homeListBeans.contains(homeListBean)) {
                                     Marker marker = aMap.addMarker(new MarkerOptions().position(new LatLng(homeListBean.getLatitude(), homeListBean.getLongitude())).draggable(false).icon(BitmapDescriptorFactory.fromBitmap(ConvertUtils.drawable2Bitmap(resource))));
                                     // Attaching the bean lets the click listener recover it from
                                     // the marker.

@@ -201,7 +201,7 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
 
     @Override
     public void goPayError(int errorCode, String message) {
-
+        toast(message);
     }
 
     @Override
@@ -217,22 +217,28 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
     private class WxZfbBalancePay implements PayPresenter.IWxZfbBalancePayInfoView {
         @Override
         public void goWxpaySuccess(WxPayBean result) {
-
+            String error = mPayPresenter.sendWxPay(result);
+            if (error != null) {
+                toast(error);
+            }
         }
 
         @Override
         public void goWxpayError(int errorCode, String msg) {
-
+            toast(msg);
         }
 
         @Override
         public void goZfbpaySuccess(BaseResponseBean result) {
-
+            toast(result.msg);
+            if (result.code == 1) {
+                finish();
+            }
         }
 
         @Override
         public void goZfbpayError(int errorCode, String msg) {
-
+            toast(msg);
         }
     }
 }

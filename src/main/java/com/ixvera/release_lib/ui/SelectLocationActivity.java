@@ -8,18 +8,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
 import com.ixvera.base.utils.SPObjectUtils;
 import com.ixvera.inhere.base.BaseActivity;
-import com.ixvera.inhere.base.bean.BaseBean;
 import com.ixvera.inhere.base.bean.MyLocationBean;
-import com.ixvera.network.ProRequest;
-import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.release_lib.R;
 import com.ixvera.release_lib.R2;
-import com.ixvera.release_lib.ReleaseRequestApi;
 import com.ixvera.release_lib.adapter.SelectLocationAdapter;
 import com.ixvera.release_lib.bean.SelectLocationBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -68,26 +70,35 @@ public class SelectLocationActivity extends BaseActivity {
     }
 
     /**
-     * 附近地点
+     * 附近地点：高德地点搜索，以该点为中心、由近到远
      */
     private void search() {
         MyLocationBean location = SPObjectUtils.getInstance().readObject("location", MyLocationBean.class);
-        ProRequest.get(this)
-                .setUrl(ReleaseRequestApi.getUrl("/api/common/place_around"))
-                .addParam("longitude", location == null ? 112.59 : location.getLongitude())
-                .addParam("latitude", location == null ? 28.12 : location.getLatitude())
-                .build()
-                .postAsync(true, new ICallback<BaseBean<List<SelectLocationBean>>>() {
-                    @Override
-                    public void onSuccess(BaseBean<List<SelectLocationBean>> data) {
-                        if (data != null && data.isSucc(true)) {
-                            locationAdapter.addNewData(data.getData());
+        LatLonPoint point = new LatLonPoint(location == null ? 28.12 : location.getLatitude(), location == null ? 112.59 : location.getLongitude());
+        PoiSearch.Query query = new PoiSearch.Query("", "");
+        query.setPageSize(30);
+        try {
+            PoiSearch poiSearch = new PoiSearch(this, query);
+            poiSearch.setBound(new PoiSearch.SearchBound(point, 1000));
+            poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
+                @Override
+                public void onPoiSearched(PoiResult result, int code) {
+                    if (code == AMapException.CODE_AMAP_SUCCESS && result != null) {
+                        List<SelectLocationBean> beans = new ArrayList<>();
+                        for (PoiItem poiItem : result.getPois()) {
+                            beans.add(new SelectLocationBean(poiItem));
                         }
+                        locationAdapter.addNewData(beans);
                     }
+                }
 
-                    @Override
-                    public void onFail(int code, String msg) {
-                    }
-                });
+                @Override
+                public void onPoiItemSearched(PoiItem poiItem, int code) {
+                }
+            });
+            poiSearch.searchPOIAsyn();
+        } catch (AMapException e) {
+            toast(e.getErrorMessage());
+        }
     }
 }

@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ixvera.inhere.base.BaseActivity;
-import com.ixvera.inhere.base.WxConstants;
 import com.ixvera.inhere.base.bean.CreateOrderBean;
 import com.ixvera.inhere.mine.bean.WxPayBean;
 import com.ixvera.inhere.mine.presenter.PayPresenter;
@@ -17,9 +16,6 @@ import com.ixvera.network.noHttp.bean.BaseResponseBean;
 import com.ixvera.release_lib.R;
 import com.ixvera.release_lib.R2;
 import com.ixvera.release_lib.bean.WxPaySuccEvent;
-import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -77,22 +73,9 @@ public class SubmitOrderActivity extends BaseActivity implements PayPresenter.IW
 
     @Override
     public void goWxpaySuccess(WxPayBean bean) {
-        // 订单不能支付时没有支付参数；没装微信时 sendReq 返回 false
-        if (bean == null || bean.getPrepayid() == null) {
-            toast("支付失败");
-            return;
-        }
-        PayReq req = new PayReq();
-        req.appId = bean.getAppid();
-        req.partnerId = bean.getPartnerid();
-        req.prepayId = bean.getPrepayid();
-        req.packageValue = bean.getPackageValue();
-        req.nonceStr = bean.getNoncestr();
-        req.timeStamp = bean.getTimestamp();
-        req.sign = bean.getSign();
-        IWXAPI api = WXAPIFactory.createWXAPI(this, WxConstants.WX_APP_ID);
-        if (!api.sendReq(req)) {
-            toast("请先安装微信");
+        String error = payPresenter.sendWxPay(bean);
+        if (error != null) {
+            toast(error);
         }
     }
 

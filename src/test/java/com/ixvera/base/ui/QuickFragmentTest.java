@@ -7,8 +7,11 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.ixvera.home_lib.ui.HomeFragmentTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +39,7 @@ public class QuickFragmentTest {
 
     @Test
     public void lazyInitRunsOnceWhenTheFragmentIsFirstShown() {
-        FragmentManager fm = QuickActivityTest.start().get().getSupportFragmentManager();
+        FragmentManager fm = Robolectric.buildActivity(HomeFragmentTest.Host.class).setup().get().getSupportFragmentManager();
         PageFragment page = new PageFragment();
         fm.beginTransaction().add(android.R.id.content, page).hide(page).commitNow();
         assertEquals(1, page.initCount);

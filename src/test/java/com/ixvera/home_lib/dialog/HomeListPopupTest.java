@@ -10,6 +10,7 @@ import com.ixvera.home_lib.R;
 import com.ixvera.home_lib.ui.HomeFragmentTest;
 import com.ixvera.home_lib.ui.search.SearchResultActivity;
 import com.ixvera.inhere.Backend;
+import com.ixvera.inhere.Screen;
 import com.ixvera.inhere.base.bean.HomeListBean;
 import com.ixvera.server.Store;
 import com.lxj.xpopup.XPopup;
@@ -38,15 +39,15 @@ public class HomeListPopupTest {
         new XPopup.Builder(host).asCustom(popup).show();
         Backend.waitFor(() -> Posts.shown(popup.findViewById(R.id.rv_content)).equals(List.of("近", "新")));
 
-        Posts.click(popup.findViewById(R.id.tv_store));
+        Screen.click(popup.findViewById(R.id.tv_store));
         Posts.tap("按时间");
         Backend.waitFor(() -> Posts.shown(popup.findViewById(R.id.rv_content)).equals(List.of("新", "近")));
-        Posts.click(popup.findViewById(R.id.tv_type));
+        Screen.click(popup.findViewById(R.id.tv_type));
         Backend.waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
         Posts.tap("美食");
         Backend.waitFor(() -> Posts.shown(popup.findViewById(R.id.rv_content)).equals(List.of("新")) && refreshed.size() == 1);
 
-        Posts.click(popup.findViewById(R.id.iv_more));
+        Screen.click(popup.findViewById(R.id.iv_more));
         Intent more = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SearchResultActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(30.0, more.getDoubleExtra("latitude", 0), 0);

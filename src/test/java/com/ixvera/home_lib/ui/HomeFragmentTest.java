@@ -25,6 +25,7 @@ import com.ixvera.home_lib.R;
 import com.ixvera.home_lib.ui.search.SearchActivity;
 import com.ixvera.home_lib.ui.search.SearchResultActivity;
 import com.ixvera.inhere.Backend;
+import com.ixvera.inhere.Screen;
 import com.ixvera.inhere.base.BaseActivity;
 import com.ixvera.server.Store;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -74,7 +75,7 @@ public class HomeFragmentTest {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         home = new HomeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        Posts.click(home.getView().findViewById(R.id.tv_see));
+        Screen.click(home.getView().findViewById(R.id.tv_see));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
@@ -110,14 +111,14 @@ public class HomeFragmentTest {
         open();
         waitForList("nearest", "newest", "liked");
 
-        Posts.click(home.getView().findViewById(R.id.tv_store));
+        Screen.click(home.getView().findViewById(R.id.tv_store));
         Posts.tap("按时间");
         waitForList("newest", "nearest", "liked");
-        Posts.click(home.getView().findViewById(R.id.tv_store));
+        Screen.click(home.getView().findViewById(R.id.tv_store));
         Posts.tap("按热度");
         waitForList("liked", "nearest", "newest");
 
-        Posts.click(home.getView().findViewById(R.id.tv_type));
+        Screen.click(home.getView().findViewById(R.id.tv_type));
         Backend.waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
         Posts.tap("生活");
         waitForList("liked", "nearest");
@@ -165,7 +166,7 @@ public class HomeFragmentTest {
         Posts.add(store, owner, "1", 28.12, 112.59, "2024-01-01 10:00:00", "here");
         open();
 
-        Posts.click(home.getView().findViewById(R.id.iv_loacation));
+        Screen.click(home.getView().findViewById(R.id.iv_loacation));
         assertTrue(home.mLocationClient.isStarted());
         // no fix comes here: the list stays around the fallback place
         waitForList("here");
@@ -179,7 +180,7 @@ public class HomeFragmentTest {
         RecyclerView list = home.getView().findViewById(R.id.rv_content);
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 320, 320);
-        Posts.click(list.getChildAt(0));
+        Screen.click(list.getChildAt(0));
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(InhereDetActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(post.id, detail.getStringExtra("dataId"));
@@ -193,13 +194,13 @@ public class HomeFragmentTest {
         map.getChildAt(0).performClick();
         assertEquals(post.id, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("dataId"));
 
-        Posts.click(home.getView().findViewById(R.id.iv_more));
+        Screen.click(home.getView().findViewById(R.id.iv_more));
         Intent more = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SearchResultActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(28.12, more.getDoubleExtra("latitude", 0), 0);
         assertTrue(more.getStringExtra("keyword").isEmpty());
 
-        Posts.click(home.getView().findViewById(R.id.tv_search));
+        Screen.click(home.getView().findViewById(R.id.tv_search));
         assertEquals(SearchActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

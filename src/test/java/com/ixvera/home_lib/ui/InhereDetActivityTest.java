@@ -19,6 +19,7 @@ import com.ixvera.home_lib.R;
 import com.ixvera.home_lib.adapter.InhereCommentAdapter;
 import com.ixvera.home_lib.bean.CommentBean;
 import com.ixvera.inhere.Backend;
+import com.ixvera.inhere.Screen;
 import com.ixvera.inhere.login.LoginActivity;
 import com.ixvera.server.Store;
 
@@ -99,14 +100,14 @@ public class InhereDetActivityTest {
         Store.User viewer = Backend.login("13800000002");
         open();
 
-        Posts.click(screen.findViewById(R.id.iv_zan));
+        Screen.click(screen.findViewById(R.id.iv_zan));
         Backend.waitFor(() -> store.fabulous.size() == 1);
         assertEquals(viewer.id, store.fabulous.get(0).user_id);
-        Posts.click(screen.findViewById(R.id.iv_zan));
+        Screen.click(screen.findViewById(R.id.iv_zan));
         Backend.waitFor(() -> store.fabulous.isEmpty());
-        Posts.click(screen.findViewById(R.id.iv_collect));
+        Screen.click(screen.findViewById(R.id.iv_collect));
         Backend.waitFor(() -> store.collections.size() == 1);
-        Posts.click(screen.findViewById(R.id.iv_collect));
+        Screen.click(screen.findViewById(R.id.iv_collect));
         Backend.waitFor(() -> store.collections.isEmpty());
     }
 
@@ -121,12 +122,12 @@ public class InhereDetActivityTest {
         RecyclerView list = screen.findViewById(R.id.rv_comment);
         Posts.layOut(list);
 
-        Posts.click(comments().getViewByPosition(0, R.id.tv_content));
+        Screen.click(comments().getViewByPosition(0, R.id.tv_content));
         assertEquals("用户0003：", ((TextView) Posts.inDialog(R.id.tv_name)).getText().toString());
         send("同感");
-        Posts.click(((RecyclerView) comments().getViewByPosition(0, R.id.rv_comment)).getChildAt(0));
+        Screen.click(((RecyclerView) comments().getViewByPosition(0, R.id.rv_comment)).getChildAt(0));
         send("不客气");
-        Posts.click(screen.findViewById(R.id.tv_comment));
+        Screen.click(screen.findViewById(R.id.tv_comment));
         send("我也来过");
 
         Backend.waitFor(() -> comments().getData().size() == 2 && comments().getData().get(1).getComment_list().size() == 3);
@@ -160,7 +161,7 @@ public class InhereDetActivityTest {
         post.user_id = Backend.login("13800000002").id;
         open();
 
-        Posts.click(screen.findViewById(R.id.iv_right));
+        Screen.click(screen.findViewById(R.id.iv_right));
         Posts.tap("删除");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
@@ -173,7 +174,7 @@ public class InhereDetActivityTest {
         Backend.login("13800000002");
         open();
 
-        Posts.click(screen.findViewById(R.id.iv_right));
+        Screen.click(screen.findViewById(R.id.iv_right));
         Posts.tap("举报");
         Intent report = nextStarted();
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
@@ -191,7 +192,7 @@ public class InhereDetActivityTest {
         Backend.login("13800000002");
         open();
 
-        Posts.click(screen.findViewById(R.id.iv_right));
+        Screen.click(screen.findViewById(R.id.iv_right));
         Posts.tap("分享");
         Posts.inDialog(R.id.tv_qq).performClick();
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
@@ -201,7 +202,7 @@ public class InhereDetActivityTest {
     public void aLoggedOutUserIsSentToLogin() {
         open();
 
-        Posts.click(screen.findViewById(R.id.iv_zan));
+        Screen.click(screen.findViewById(R.id.iv_zan));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(store.fabulous.isEmpty());
     }
@@ -210,7 +211,7 @@ public class InhereDetActivityTest {
     public void thePlaceOpensOnTheMap() {
         open();
 
-        Posts.click(screen.findViewById(R.id.tv_loacaion));
+        Screen.click(screen.findViewById(R.id.tv_loacaion));
         Intent place = nextStarted();
         NavigationActivity map = Robolectric.buildActivity(NavigationActivity.class, place).setup().get();
         assertEquals(post.address, ((TextView) map.findViewById(R.id.tv_address)).getText().toString());

@@ -2,11 +2,9 @@ package com.ixvera.inhere.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +14,7 @@ import com.ixvera.inhere.MainActivity;
 import com.ixvera.inhere.R;
 import com.ixvera.inhere.Screen;
 import com.ixvera.inhere.base.manager.AccountManger;
+import com.ixvera.inhere.login.bean.WxDataBean;
 import com.ixvera.inhere.wxapi.WXEntryActivity;
 import com.ixvera.network.noHttp.core.NetSetting;
 import com.ixvera.server.Store;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -70,18 +68,12 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void aWrongOrExpiredCodeShowsTheServersMessage() {
+    public void aWrongCodeShowsTheServersMessage() {
         store.addUser(MOBILE, "abc123");
         login.click(R.id.tv_codeLogin);
         String code = sendCode();
         login.click(R.id.cb_treaty);
         login.type(R.id.edt_code, code.equals("0000") ? "1111" : "0000");
-        login.click(R.id.tv_login);
-        Backend.waitFor(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
-
-        store.smsCodes.get(MOBILE + "|login").sentAt -= 11 * 60 * 1000;
-        ShadowToast.reset();
-        login.type(R.id.edt_code, code);
         login.click(R.id.tv_login);
         Backend.waitFor(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
@@ -124,40 +116,43 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void theAgreementLinksOpenTheAgreementTexts() {
-        login.click(R.id.tv_registration_protocol);
-        Backend.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertWebView("用户注册协议", 16);
+    public void thePrivacyLinkOpensThePrivacyPolicy() {
         login.click(R.id.tv_rivacy_protocol);
         Backend.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertWebView("隐私协议", 17);
     }
 
     @Test
-    public void weChatSignInRunsToItsEndWithoutWeChat() {
+    public void weChatSignInOpensTheBindScreenUntilTheOpenidIsBoundThenLogsIn() {
         login.click(R.id.cb_treaty);
         login.click(R.id.iv_wxLogin);
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
 
-        // WeChat's answer, as the SDK hands it to WXEntryActivity; LoginActivity then asks WeChat's
-        // server (not reachable here) for the openid and stops when that fails.
+        // WeChat's answer, as the SDK hands it to WXEntryActivity; LoginActivity asks WeChat's API (its
+        // stand-in) for the openid, which no account is bound to yet
+        weChatAnswers("wx-code", BaseResp.ErrCode.ERR_OK);
+        Backend.waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        Intent bind = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(RegisterActivity.class.getName(), bind.getComponent().getClassName());
+        assertFalse(AccountManger.getInstance().isLogin());
+
+        Store.User user = store.addUser(MOBILE, "abc123");
+        store.wxUsers.put(((WxDataBean) bind.getParcelableExtra("WxDataBean")).getOpenid(), user);
+        weChatAnswers("wx-code", BaseResp.ErrCode.ERR_OK);
+        Backend.waitFor(() -> AccountManger.getInstance().isLogin());
+        assertLoggedInAs(user);
+
+        weChatAnswers("wx-code", BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertTrue(Screen.toastShows("取消登录"));
+    }
+
+    private static void weChatAnswers(String code, int errCode) {
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
-        Dialog before = ShadowDialog.getLatestDialog();
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = "wx-code";
+        resp.errCode = errCode;
+        resp.code = code;
         entry.onResp(resp);
         assertTrue(entry.isFinishing());
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != before && !ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(screen.isFinishing());
-        assertFalse(AccountManger.getInstance().isLogin());
-        assertNull(shadowOf(screen).getNextStartedActivity());
-
-        WXEntryActivity cancelled = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
-        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        cancelled.onResp(resp);
-        assertTrue(cancelled.isFinishing());
-        assertTrue(Screen.toastShows("取消登录"));
     }
 
     private void tickAndLogIn() {

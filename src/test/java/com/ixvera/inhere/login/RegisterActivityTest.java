@@ -110,23 +110,22 @@ public class RegisterActivityTest {
     }
 
     @Test
-    public void bindingWeChatRunsToItsEndWithoutWeChatsServer() {
+    public void bindingWeChatMakesTheAccountAndLogsIn() {
+        // the access token WeChat's API (its stand-in) gave for the openid
+        store.wxTokens.put("wx-token", "wx-openid");
         WxDataBean weChat = new Gson().fromJson("{\"access_token\":\"wx-token\",\"openid\":\"wx-openid\"}", WxDataBean.class);
         open(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class).putExtra("WxDataBean", weChat));
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.llyt_agree).getVisibility());
         assertEquals("确定", ((TextView) screen.findViewById(R.id.tv_register)).getText().toString());
         register.type(R.id.edt_code, sendCode("third_band"));
         register.type(R.id.edt_pwd, "abc123");
-        Dialog before = ShadowDialog.getLatestDialog();
         register.click(R.id.tv_register);
 
-        // WeChat's profile (sns/userinfo) can't be fetched here: the bind stops there with a toast.
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != before && !ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(screen.isFinishing());
-        assertTrue(store.users.isEmpty());
-        assertTrue(store.smsCodes.containsKey(MOBILE + "|third_band"));
-        register.click(R.id.rl_back);
-        assertTrue(screen.isFinishing());
+        Backend.waitFor(screen::isFinishing);
+        Store.User user = store.wxUsers.get("wx-openid");
+        assertEquals(MOBILE, user.mobile);
+        assertEquals("http://app.example/static/start.png", user.avatar);
+        assertEquals(user.token, AccountManger.getInstance().getUserInfo().getToken());
     }
 
     private void open(Intent intent) {

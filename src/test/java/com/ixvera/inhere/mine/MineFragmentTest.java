@@ -9,7 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ixvera.base.ui.QuickActivityTest;
+import com.ixvera.home_lib.ui.HomeFragmentTest;
+import com.ixvera.home_lib.Posts;
 import com.ixvera.inhere.Backend;
 import com.ixvera.inhere.base.manager.AccountManger;
 import com.ixvera.server.AppServer;
@@ -28,7 +29,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     private AppServer server;
-    private ActivityController<QuickActivityTest.ScreenActivity> host;
+    private ActivityController<HomeFragmentTest.Host> host;
     private MineFragment tab;
 
     @Before
@@ -37,7 +38,7 @@ public class MineFragmentTest {
     }
 
     private void open() {
-        host = Robolectric.buildActivity(QuickActivityTest.ScreenActivity.class).setup();
+        host = Robolectric.buildActivity(HomeFragmentTest.Host.class).setup();
         tab = new MineFragment();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
     }
@@ -60,8 +61,8 @@ public class MineFragmentTest {
         Store store = server.store();
         Store.User me = Backend.login("13800000001");
         Store.User other = store.addUser("13800000002", "abc123");
-        Store.Dynamic mine = Seed.post(store, me, "我的印记", 1);
-        Store.Dynamic theirs = Seed.post(store, other, "他的印记", 1);
+        Store.Dynamic mine = Posts.add(store, me, "1", 0, 0, "2024-05-01 10:00", "我的印记");
+        Store.Dynamic theirs = Posts.add(store, other, "1", 0, 0, "2024-05-01 10:00", "他的印记");
         Seed.mark(store, store.fabulous, other, mine, 1);
         Seed.mark(store, store.fabulous, me, theirs, 1);
         Seed.mark(store, store.collections, me, theirs, 2);

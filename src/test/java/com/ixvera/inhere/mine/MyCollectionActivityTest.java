@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvera.home_lib.Posts;
 import com.ixvera.inhere.Backend;
 import com.ixvera.inhere.base.adapter.InhereAdapter;
 import com.ixvera.server.AppServer;
@@ -31,9 +32,9 @@ public class MyCollectionActivityTest {
         Store.User me = Backend.login("13800000001");
         Store.User other = store.addUser("13800000002", "abc123");
         for (int i = 1; i <= 12; i++) {
-            Seed.mark(store, store.collections, me, Seed.post(store, other, "印记" + i, 1), i);
+            Seed.mark(store, store.collections, me, Posts.add(store, other, "1", 0, 0, "2024-05-01 10:00", "印记" + i), i);
         }
-        Seed.mark(store, store.collections, other, Seed.post(store, other, "别人收藏的", 1), 99);
+        Seed.mark(store, store.collections, other, Posts.add(store, other, "1", 0, 0, "2024-05-01 10:00", "别人收藏的"), 99);
 
         MyCollectionActivity screen = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_content);

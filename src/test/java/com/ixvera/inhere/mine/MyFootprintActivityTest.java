@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvera.home_lib.Posts;
 import com.ixvera.inhere.Backend;
 import com.ixvera.inhere.base.adapter.InhereAdapter;
 import com.ixvera.server.AppServer;
@@ -40,9 +41,9 @@ public class MyFootprintActivityTest {
         me = Backend.login("13800000001");
         Store.User other = store.addUser("13800000002", "abc123");
         for (int i = 1; i <= 3; i++) {
-            Seed.mark(store, store.footprints, me, Seed.post(store, other, "看过" + i, 1), i);
+            Seed.mark(store, store.footprints, me, Posts.add(store, other, "1", 0, 0, "2024-05-01 10:00", "看过" + i), i);
         }
-        othersFootprint = Seed.mark(store, store.footprints, other, Seed.post(store, me, "我的", 1), 4);
+        othersFootprint = Seed.mark(store, store.footprints, other, Posts.add(store, me, "1", 0, 0, "2024-05-01 10:00", "我的"), 4);
         screen = Robolectric.buildActivity(MyFootprintActivity.class).setup().get();
         list = screen.findViewById(R.id.rv_content);
         rows = (InhereAdapter) list.getAdapter();

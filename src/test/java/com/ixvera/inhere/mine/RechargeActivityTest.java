@@ -1,11 +1,14 @@
 package com.ixvera.inhere.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -69,14 +73,39 @@ public class RechargeActivityTest {
         assertEquals(String.valueOf(server.store().recharges.get(2).id), order.product_id);
         assertEquals("100", order.pay_money);
         assertNull(payCalls.get(0).get("wxpaytype"));
+        Backend.waitFor(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
     }
 
     @Test
     public void aTypedAmountByWeChatMakesAnOrderOfThatAmount() {
+        ((EditText) screen.findViewById(R.id.edt_money)).setText("0");
+        click(R.id.tv_recharge);
+        Backend.waitFor(() -> "请选择充值金额".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.store().orders.isEmpty());
+
         ((EditText) screen.findViewById(R.id.edt_money)).setText("66.6");
         click(R.id.tv_recharge);
 
         assertEquals("66.60", order().pay_money);
         assertEquals("app", payCalls.get(0).get("wxpaytype"));
+        // an unpaid order gives WeChat nothing to pay
+        Backend.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aPaidRechargeClosesTheScreenAndTheWalletShowsTheNewBalance() {
+        // billing is not rebuilt: the test pays the order as the pay call comes
+        Store store = server.store();
+        server.route("/api/v1/5d7868c138418", request -> store.orders.containsKey(request.param("order_sn"))
+                && (store.orders.get(request.param("order_sn")).pay_status = 1) < 0, null);
+        Backend.waitFor(() -> ((RechargeAdapter) ((RecyclerView) screen.findViewById(R.id.rlv_list)).getAdapter()).getData().size() == 4);
+        click(R.id.rb_ali);
+        click(R.id.tv_recharge);
+        Backend.waitFor(screen::isFinishing);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+
+        UserWalletActivity wallet = Robolectric.buildActivity(UserWalletActivity.class).setup().get();
+        Backend.waitFor(() -> "10.00".equals(((TextView) wallet.findViewById(R.id.tv_wallet)).getText().toString()));
     }
 }

@@ -4,22 +4,9 @@ import com.ixvera.server.Store;
 
 import java.util.List;
 
-/** Posts and marks put straight into the server's state, as publishing and viewing would leave them. */
+/** Marks put straight into the server's state, as viewing would leave them. */
 final class Seed {
     private Seed() {
-    }
-
-    static Store.Dynamic post(Store store, Store.User author, String content, int status) {
-        Store.Dynamic post = new Store.Dynamic();
-        post.id = store.nextId();
-        post.user_id = author.id;
-        post.category_id = "1";
-        post.content = content;
-        post.address = "西湖";
-        post.createtime = "2024-05-01 10:00";
-        post.status = status;
-        store.dynamics.put(post.id, post);
-        return post;
     }
 
     /** user's like, collection or footprint (marks) of post, at time (seconds). */

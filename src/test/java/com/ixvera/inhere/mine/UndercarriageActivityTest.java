@@ -2,10 +2,15 @@ package com.ixvera.inhere.mine;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvera.home_lib.Posts;
 import com.ixvera.inhere.Backend;
+import com.ixvera.inhere.Screen;
 import com.ixvera.inhere.mine.adapter.UndercarriageAdapter;
+import com.ixvera.release_lib.ui.ReleaseDaySelectActivity;
 import com.ixvera.server.AppServer;
 import com.ixvera.server.Store;
 
@@ -28,10 +33,11 @@ public class UndercarriageActivityTest {
     public void theTakenDownPostsAreListedAndRelistedThroughTheDurationScreen() {
         Store store = server.store();
         Store.User me = Backend.login("13800000001");
-        Seed.post(store, me, "在线", 1);
-        Seed.post(store, me, "过期一", 2);
-        Store.Dynamic newest = Seed.post(store, me, "过期二", 2);
-        Seed.post(store, store.addUser("13800000002", "abc123"), "别人的", 2);
+        Posts.add(store, me, "1", 0, 0, "2024-05-01 10:00", "在线");
+        Posts.add(store, me, "1", 0, 0, "2024-05-01 10:00", "过期一").status = 2;
+        Store.Dynamic newest = Posts.add(store, me, "1", 0, 0, "2024-05-01 10:00", "过期二");
+        newest.status = 2;
+        Posts.add(store, store.addUser("13800000002", "abc123"), "1", 0, 0, "2024-05-01 10:00", "别人的").status = 2;
 
         UndercarriageActivity screen = Robolectric.buildActivity(UndercarriageActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_content);
@@ -40,6 +46,15 @@ public class UndercarriageActivityTest {
         assertEquals("过期二", rows.getData().get(0).getContent());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
-        assertEquals(newest.id, Routes.started("/release/ReleaseDaySelectActivity").getStringExtra("list_id"));
+        Intent relist = Routes.started("/release/ReleaseDaySelectActivity");
+        assertEquals(newest.id, relist.getStringExtra("list_id"));
+
+        // the first duration (1天) costs nothing: its order is paid at once and the post is listed again
+        ReleaseDaySelectActivity days = Robolectric.buildActivity(ReleaseDaySelectActivity.class, relist).setup().get();
+        Backend.waitFor(() -> ((RecyclerView) days.findViewById(R.id.rv_content)).getAdapter().getItemCount() == 3);
+        Screen.click(days, R.id.tv_pay);
+        Backend.waitFor(days::isFinishing);
+        assertEquals(1, newest.status);
+        assertEquals(1, store.orders.values().iterator().next().pay_status);
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvera.home_lib.Posts;
 import com.ixvera.inhere.Backend;
 import com.ixvera.inhere.base.adapter.HomeListAdapter;
 import com.ixvera.server.AppServer;
@@ -59,10 +60,10 @@ public class UserHomeActivityTest {
 
     @Test
     public void aStrangersHomepageShowsTheirCountsAndPublishedPostsAndOffersNoDelete() {
-        Store.Dynamic post = Seed.post(store, stranger, "公开的", 1);
-        Seed.post(store, stranger, "下架的", 2);
+        Store.Dynamic post = Posts.add(store, stranger, "1", 0, 0, "2024-05-01 10:00", "公开的");
+        Posts.add(store, stranger, "1", 0, 0, "2024-05-01 10:00", "下架的").status = 2;
         Seed.mark(store, store.fabulous, me, post, 1);
-        Seed.mark(store, store.collections, stranger, Seed.post(store, me, "我的", 1), 2);
+        Seed.mark(store, store.collections, stranger, Posts.add(store, me, "1", 0, 0, "2024-05-01 10:00", "我的"), 2);
 
         open(stranger, 1);
         Backend.waitFor(() -> "路人".equals(((TextView) screen.findViewById(R.id.tv_name)).getText().toString()));
@@ -76,7 +77,7 @@ public class UserHomeActivityTest {
 
     @Test
     public void theOwnerMayDeleteAPostOfTheirOwnHomepage() {
-        Store.Dynamic post = Seed.post(store, me, "我的", 1);
+        Store.Dynamic post = Posts.add(store, me, "1", 0, 0, "2024-05-01 10:00", "我的");
 
         open(me, 1);
         assertEquals(View.GONE, screen.findViewById(R.id.ll_number).getVisibility());

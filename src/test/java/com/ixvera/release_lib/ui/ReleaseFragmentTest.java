@@ -1,5 +1,6 @@
 package com.ixvera.release_lib.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.ixvera.base.ui.QuickActivity;
-import com.ixvera.base.ui.QuickActivityTest;
+import com.ixvera.home_lib.ui.HomeFragmentTest;
 import com.ixvera.inhere.Backend;
 import com.ixvera.inhere.R;
 import com.google.gson.Gson;
@@ -43,10 +44,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseFragmentTest {
@@ -60,7 +64,7 @@ public class ReleaseFragmentTest {
         store = Backend.start().store();
         Backend.login("13800000001");
         // MainActivity, whose tab 0 it is, is not in the build yet: a plain screen hosts it
-        QuickActivity host = Robolectric.buildActivity(QuickActivityTest.ScreenActivity.class).setup().get();
+        QuickActivity host = Robolectric.buildActivity(HomeFragmentTest.Host.class).setup().get();
         fragment = new ReleaseFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         root = fragment.getView();
@@ -116,22 +120,35 @@ public class ReleaseFragmentTest {
     }
 
     @Test
-    public void aVideoGoesToQiniuWhichCannotBeReached() throws IOException {
-        // Qiniu's hosts are reached through the stand-in (an https proxy here), which refuses them.
-        System.setProperty("https.proxyHost", System.getProperty("http.proxyHost"));
-        System.setProperty("https.proxyPort", System.getProperty("http.proxyPort"));
+    public void aVideoIsUploadedToQiniuInBlocksAndItsPostPlaysItBack() throws IOException {
+        // over 4 MiB: the SDK sends it in blocks (mkblk, bput, mkfile)
+        byte[] video = new byte[4 * 1024 * 1024 + 3];
+        new Random(7).nextBytes(video);
+        assertArrayEquals(video, publishVideo(video));
+    }
+
+    @Test
+    public void aSmallVideoIsUploadedToQiniuAsOneForm() throws IOException {
+        assertArrayEquals(new byte[]{1, 2, 3}, publishVideo(new byte[]{1, 2, 3}));
+    }
+
+    /** Publishes a post with a video of these bytes; returns what its video URL answers. */
+    private byte[] publishVideo(byte[] bytes) throws IOException {
         ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         chooseType("风景");
-        fragment.onActivityResult(102, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media("v.mp4", "video/mp4")))));
+        fragment.onActivityResult(102, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media("v.mp4", "video/mp4", bytes)))));
+        assertEquals(1, ((CustomSelectImageView) root.findViewById(R.id.iv_selectImg)).getMaxPhoto());
         choosePlace();
 
         click(R.id.tv_confirm);
-        Backend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        Backend.waitFor(() -> !store.dynamics.isEmpty());
 
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("视频上传失败"));
-        assertEquals(1, ((CustomSelectImageView) root.findViewById(R.id.iv_selectImg)).getMaxPhoto());
-        assertTrue(store.dynamics.isEmpty());
+        String url = store.dynamics.values().iterator().next().images.get(0);
+        assertTrue(url, url.startsWith("http://video.example/") && url.endsWith(".mp4"));
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     @Test
@@ -184,8 +201,12 @@ public class ReleaseFragmentTest {
     }
 
     private static LocalMedia media(String name, String mimeType) throws IOException {
+        return media(name, mimeType, new byte[]{1, 2, 3});
+    }
+
+    private static LocalMedia media(String name, String mimeType, byte[] bytes) throws IOException {
         File file = File.createTempFile("media", name);
-        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        Files.write(file.toPath(), bytes);
         LocalMedia media = new LocalMedia();
         media.setPath(file.getPath());
         media.setRealPath(file.getPath());

@@ -78,6 +78,7 @@ public class ReleaseOrderTest {
         click(screen, R.id.tv_pay);
         Backend.waitFor(() -> !store.orders.isEmpty());
         assertEquals("9.90", store.orders.values().iterator().next().pay_money);
+        assertEquals(0, store.orders.values().iterator().next().pay_status);
     }
 
     @Test

@@ -14,7 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.MapsInitializer;
 import com.amap.api.services.core.PoiItem;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.ixvera.base.utils.SPObjectUtils;
 import com.ixvera.inhere.Backend;
 import com.ixvera.inhere.R;
@@ -97,24 +100,33 @@ public class ReleasePickersTest {
 
     @Test
     public void aPlaceNearTheLastLocationIsReturnedAsAPoiItem() {
+        // AMap's place search (its SDK, answered by the stand-in): a place beyond the search radius is left out
+        JsonArray places = store.release.getAsJsonArray("places");
+        places.add(JsonParser.parseString("{\"id\":\"b3\",\"name\":\"远处\",\"location\":\"116.4200,39.9000\",\"address\":\"x\",\"pname\":\"北京市\",\"cityname\":\"北京市\",\"adname\":\"东城区\"}"));
+        places.add(JsonParser.parseString("{\"id\":\"b2\",\"name\":\"王府井\",\"location\":\"116.4050,39.9000\",\"address\":\"王府井大街\",\"pname\":\"北京市\",\"cityname\":\"北京市\",\"adname\":\"东城区\"}"));
+        places.add(JsonParser.parseString("{\"id\":\"b1\",\"name\":\"天安门\",\"location\":\"116.4000,39.9010\",\"address\":\"长安街\",\"pname\":\"北京市\",\"cityname\":\"北京市\",\"adname\":\"东城区\"}"));
         MyLocationBean location = new MyLocationBean();
-        location.setLongitude(112.5951);
-        location.setLatitude(28.1187);
+        location.setLongitude(116.40);
+        location.setLatitude(39.90);
         SPObjectUtils.getInstance().saveObject("location", location);
+        // the user's consent in SplashActivity
+        MapsInitializer.updatePrivacyShow(RuntimeEnvironment.getApplication(), true, true);
+        MapsInitializer.updatePrivacyAgree(RuntimeEnvironment.getApplication(), true);
         SelectLocationActivity screen = Robolectric.buildActivity(SelectLocationActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_content);
-        Backend.waitFor(() -> list.getAdapter().getItemCount() == 6);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 2);
 
         click(screen, R.id.right_title);
         assertEquals("请选择位置", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
-        item(list, 0).performClick();
+        assertEquals("北京市北京市东城区长安街", ((TextView) item(list, 0).findViewById(R.id.tv_des)).getText().toString());
+        item(list, 1).performClick();
         click(screen, R.id.right_title);
 
         PoiItem place = shadowOf(screen).getResultIntent().getParcelableExtra("poiItem");
-        assertEquals("滨江公园", place.getTitle());
-        assertEquals("长沙市", place.getCityName());
-        assertEquals(112.5951, place.getLatLonPoint().getLongitude(), 1e-9);
+        assertEquals("王府井", place.getTitle());
+        assertEquals("北京市", place.getCityName());
+        assertEquals(116.405, place.getLatLonPoint().getLongitude(), 1e-9);
         assertTrue(screen.isFinishing());
     }
 

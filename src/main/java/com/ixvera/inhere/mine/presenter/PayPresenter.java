@@ -3,6 +3,7 @@ package com.ixvera.inhere.mine.presenter;
 import android.app.Activity;
 
 import com.ixvera.inhere.MineRequestApi;
+import com.ixvera.inhere.base.WxConstants;
 import com.ixvera.inhere.base.http.MyBaseResponse;
 import com.ixvera.inhere.mine.bean.PayOrderBean;
 import com.ixvera.inhere.mine.bean.WxPayBean;
@@ -10,6 +11,8 @@ import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.bean.BaseResponseBean;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.blankj.utilcode.util.ActivityUtils;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.Map;
 
@@ -42,7 +45,7 @@ public class PayPresenter {
 
     /**
      * params are sent as given; the caller builds the whole order body. Only data reaches
-     * goPaySuccess, not the response code or message.
+     * goPaySuccess; a refused order reaches goPayError with the server's code and message.
      */
     public void goPayOrder(Map<String, Object> params) {
         ProRequest
@@ -53,7 +56,11 @@ public class PayPresenter {
                 .postAsync(new ICallback<MyBaseResponse<PayOrderBean>>() {
                     @Override
                     public void onSuccess(MyBaseResponse<PayOrderBean> baseBean) {
-                        iPayInfoView.goPaySuccess(baseBean.data);
+                        if (baseBean.isSucc()) {
+                            iPayInfoView.goPaySuccess(baseBean.data);
+                        } else {
+                            iPayInfoView.goPayError(baseBean.code, baseBean.msg);
+                        }
                     }
 
                     @Override
@@ -107,6 +114,25 @@ public class PayPresenter {
                         iWxpayInfoView.goZfbpayError(errorCode, errorMessage);
                     }
                 });
+    }
+
+    /**
+     * Hands WeChat the payment in bean (goPayWxpay's answer). Returns what to tell the user when it
+     * can't: "支付失败" when the order gave no payment, "请先安装微信" when WeChat doesn't take it; else null.
+     */
+    public String sendWxPay(WxPayBean bean) {
+        if (bean == null || bean.getPrepayid() == null) {
+            return "支付失败";
+        }
+        PayReq req = new PayReq();
+        req.appId = bean.getAppid();
+        req.partnerId = bean.getPartnerid();
+        req.prepayId = bean.getPrepayid();
+        req.packageValue = bean.getPackageValue();
+        req.nonceStr = bean.getNoncestr();
+        req.timeStamp = bean.getTimestamp();
+        req.sign = bean.getSign();
+        return WXAPIFactory.createWXAPI(context, WxConstants.WX_APP_ID).sendReq(req) ? null : "请先安装微信";
     }
 
     /**

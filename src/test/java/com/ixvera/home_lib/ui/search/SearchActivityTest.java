@@ -16,6 +16,7 @@ import com.ixvera.home_lib.Posts;
 import com.ixvera.home_lib.R;
 import com.ixvera.home_lib.adapter.SearchHistoryAdapter;
 import com.ixvera.inhere.Backend;
+import com.ixvera.inhere.Screen;
 import com.ixvera.server.Store;
 
 import org.junit.Before;
@@ -65,7 +66,7 @@ public class SearchActivityTest {
         Backend.waitFor(() -> history().getData().size() == 2);
         assertEquals("山", history().getData().get(0).getKeyword());
 
-        Posts.click(screen.findViewById(R.id.dtv_delAll));
+        Screen.click(screen.findViewById(R.id.dtv_delAll));
         confirm();
         Backend.waitFor(() -> history().getData().isEmpty());
         assertTrue(store.searchLogs.isEmpty());
@@ -76,11 +77,11 @@ public class SearchActivityTest {
     public void aTypedKeywordOpensTheResultsAndNoneAsksForOne() {
         screen = Robolectric.buildActivity(SearchActivity.class).setup().get();
 
-        Posts.click(screen.findViewById(R.id.tv_search));
+        Screen.click(screen.findViewById(R.id.tv_search));
         assertEquals(((EditText) screen.findViewById(R.id.edit_search)).getHint().toString(), ShadowToast.getTextOfLatestToast());
 
         ((EditText) screen.findViewById(R.id.edit_search)).setText(" 湖 ");
-        Posts.click(screen.findViewById(R.id.tv_search));
+        Screen.click(screen.findViewById(R.id.tv_search));
         Intent results = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SearchResultActivity.class.getName(), results.getComponent().getClassName());
         assertEquals("湖", results.getStringExtra("keyword"));

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.ixvera.home_lib.Posts;
 import com.ixvera.home_lib.R;
 import com.ixvera.inhere.Backend;
+import com.ixvera.inhere.Screen;
 import com.ixvera.server.Store;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -67,11 +68,11 @@ public class SearchResultActivityTest {
         open("湖");
         Backend.waitFor(() -> shown().equals(List.of("近湖", "新湖", "远湖")));
 
-        Posts.click(screen.findViewById(R.id.tv_store));
+        Screen.click(screen.findViewById(R.id.tv_store));
         Posts.tap("按时间");
         Backend.waitFor(() -> shown().equals(List.of("新湖", "远湖", "近湖")));
 
-        Posts.click(screen.findViewById(R.id.tv_type));
+        Screen.click(screen.findViewById(R.id.tv_type));
         Backend.waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
         Posts.tap("生活");
         Backend.waitFor(() -> shown().equals(List.of("远湖", "近湖")));
