@@ -90,8 +90,11 @@ final class QiniuApi {
     /** Keeps bytes under key when token may upload, and answers the key with Qiniu's hash of the bytes. */
     private static Reply stored(ApiRequest request, String token, String key, byte[] bytes) {
         Reply refused = refusal(token);
-        if (refused != null || bytes == null || key == null) {
-            return refused != null ? refused : Reply.bare(400, Map.of("error", "file or key not specified"));
+        if (refused != null) {
+            return refused;
+        }
+        if (bytes == null || key == null) {
+            return Reply.bare(400, Map.of("error", "file or key not specified"));
         }
         request.store.bucket.put(key, new Store.Upload(key, bytes));
         return Reply.bare(Map.of("key", key, "hash", etag(bytes)));
@@ -118,9 +121,12 @@ final class QiniuApi {
     private static Reply putChunk(ApiRequest request) {
         String[] path = request.path.split("/");
         Reply refused = refusal(request.headers.get("authorization"));
+        if (refused != null) {
+            return refused;
+        }
         ByteArrayOutputStream block = request.store.blocks.get(path[2]);
-        if (refused != null || block == null || block.size() != Long.parseLong(path[3])) {
-            return refused != null ? refused : Reply.bare(701, Map.of("error", "invalid context or offset"));
+        if (block == null || block.size() != Long.parseLong(path[3])) {
+            return Reply.bare(701, Map.of("error", "invalid context or offset"));
         }
         return chunk(request, path[2]);
     }

@@ -206,13 +206,10 @@ final class ReleaseApi {
                     money = recharge.money;
                 }
             }
+            BigDecimal amount = new BigDecimal(money).setScale(2);
             Store.Wallet wallet = store.wallet(store.users.get(order.user_id));
-            wallet.money = wallet.money.add(new BigDecimal(money)).setScale(2);
-            Store.MoneyLog log = new Store.MoneyLog();
-            log.remark = "充值";
-            log.create_time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-            log.change_money = "+" + new BigDecimal(money).setScale(2).toPlainString();
-            wallet.logs.add(log);
+            wallet.money = wallet.money.add(amount);
+            WalletApi.log(wallet, "充值", WalletApi.now(), "+" + amount.toPlainString());
         }
     }
 }

@@ -108,12 +108,17 @@ final class WalletApi {
         withdrawal.create_time = now();
         withdrawal.type = type;
         wallet.withdrawals.add(withdrawal);
-        Store.MoneyLog log = new Store.MoneyLog();
-        log.remark = "提现";
-        log.create_time = withdrawal.create_time;
-        log.change_money = "-" + withdrawal.cash_fee;
-        wallet.logs.add(log);
+        log(wallet, "提现", withdrawal.create_time, "-" + withdrawal.cash_fee);
         return Reply.ok("提现申请已提交", null);
+    }
+
+    /** A record of a change of wallet's balance at time: change_money starts with "-" or "+". */
+    static void log(Store.Wallet wallet, String remark, String time, String changeMoney) {
+        Store.MoneyLog log = new Store.MoneyLog();
+        log.remark = remark;
+        log.create_time = time;
+        log.change_money = changeMoney;
+        wallet.logs.add(log);
     }
 
     /** The withdrawals within start/end, newest first, list_rows a page. */
@@ -198,7 +203,7 @@ final class WalletApi {
         return Reply.ok("下单成功", bean);
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }
