@@ -318,6 +318,7 @@ public class InhereDetActivity extends BaseActivity implements OnLoadMoreListene
                             // A reply the server marks as failed counts as a failed load, so the
                             // user can pull up again to retry the same page.
                             srlRefresh.finishLoadMore(false);
+                            page--;
                         }
                     }
 
@@ -327,6 +328,7 @@ public class InhereDetActivity extends BaseActivity implements OnLoadMoreListene
                             return;
                         }
                         srlRefresh.finishLoadMore(false);
+                        page--;
                     }
                 });
     }
@@ -436,7 +438,7 @@ public class InhereDetActivity extends BaseActivity implements OnLoadMoreListene
         }
         if (id1 == R.id.rl_back) {
             onBackPressed();
-        } else if (id1 == R.id.iv_right) {
+        } else if (id1 == R.id.iv_right && null != inhereDetBean) {
             // The menu is built on the first tap and reused, so it keeps the author id that was
             // loaded at that time.
             if (menuPopup == null) {
@@ -469,11 +471,11 @@ public class InhereDetActivity extends BaseActivity implements OnLoadMoreListene
                         }
                     });
             commentPopup = new XPopup.Builder(InhereDetActivity.this).autoOpenSoftInput(true).autoFocusEditText(true).asCustom(popup).show();
-        } else if (id1 == R.id.tv_loacaion) {
+        } else if (id1 == R.id.tv_loacaion && null != inhereDetBean) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("date", inhereDetBean);
             routeActivity("/home/NavigationActivity", bundle);
-        }else if (id1 == R.id.cl_auth){//个人信息
+        }else if (id1 == R.id.cl_auth && null != inhereDetBean){//个人信息
             Bundle bundle = new Bundle();
             bundle.putString("userId",inhereDetBean.getUser().getId());
             routeActivity("/mine/UserHomeActivity",bundle);
@@ -513,8 +515,8 @@ public class InhereDetActivity extends BaseActivity implements OnLoadMoreListene
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page number is increased before the request. A failed load keeps the increased
-        // number, so the next pull asks for the page after it.
+        // The page number is increased before the request. A failed load steps it back, so the
+        // next pull asks for the same page again.
         page++;
         commentList();
     }

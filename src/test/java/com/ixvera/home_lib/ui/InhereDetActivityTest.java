@@ -2,6 +2,7 @@ package com.ixvera.home_lib.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,10 @@ import com.ixvera.home_lib.bean.CommentBean;
 import com.ixvera.inhere.Backend;
 import com.ixvera.inhere.Screen;
 import com.ixvera.inhere.login.LoginActivity;
+import com.ixvera.server.AppServer;
+import com.ixvera.server.Reply;
 import com.ixvera.server.Store;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,9 +37,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class InhereDetActivityTest {
+    private AppServer server;
     private Store store;
     private Store.User owner;
     private Store.Dynamic post;
@@ -43,7 +49,8 @@ public class InhereDetActivityTest {
 
     @Before
     public void setUp() {
-        store = Backend.start().store();
+        server = Backend.start();
+        store = server.store();
         owner = store.addUser("13800000001", "abc123");
         post = Posts.add(store, owner, "1", 28.12, 112.59, "2024-01-01 10:00:00", "江边的日落");
     }
@@ -216,5 +223,36 @@ public class InhereDetActivityTest {
         NavigationActivity map = Robolectric.buildActivity(NavigationActivity.class, place).setup().get();
         assertEquals(post.address, ((TextView) map.findViewById(R.id.tv_address)).getText().toString());
         assertEquals(1, ((MapView) map.findViewById(R.id.mv_map)).getChildCount());
+    }
+
+    @Test
+    public void aRefusedCommentPageIsAskedForAgain() {
+        for (int i = 0; i < 12; i++) {
+            comment(owner, "评论" + i);
+        }
+        AtomicBoolean refused = new AtomicBoolean();
+        server.route("/api/dynamic/dynamic_comment", r -> "2".equals(r.param("page")) && !refused.getAndSet(true), r -> Reply.fail(0, "繁忙"));
+        open();
+
+        for (int i = 0; i < 3; i++) {
+            screen.onLoadMore((SmartRefreshLayout) screen.findViewById(R.id.srl_refresh));
+            Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        }
+        assertTrue(refused.get());
+        assertEquals(12, comments().getData().size());
+    }
+
+    @Test
+    public void tapsBeforeThePostHasLoadedOpenNothing() {
+        AtomicBoolean lost = new AtomicBoolean();
+        server.route("/api/dynamic/detail", r -> !lost.getAndSet(true), r -> Reply.bare(500, "down"));
+        Backend.login("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InhereDetActivity.class).putExtra("dataId", post.id);
+        screen = Robolectric.buildActivity(InhereDetActivity.class, intent).setup().get();
+
+        Screen.click(screen.findViewById(R.id.cl_auth));
+        Screen.click(screen.findViewById(R.id.iv_right));
+        Screen.click(screen.findViewById(R.id.tv_loacaion));
+        assertNull(nextStarted());
     }
 }
