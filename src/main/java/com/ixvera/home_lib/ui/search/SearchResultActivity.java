@@ -220,16 +220,22 @@ public class SearchResultActivity extends BaseActivity implements OnRefreshLoadM
                         srlRefresh.finishLoadMore();
                         srlRefresh.finishRefresh();
                     }
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             }
 
             @Override
             public void onFail(int i, String s) {
                 if (srlRefresh != null) {
-                    // False marks the refresh or load as failed. The page counter keeps its
-                    // advanced value.
+                    // False marks the refresh or load as failed. The page counter steps back, so
+                    // the next load-more asks for the failed page again.
                     srlRefresh.finishLoadMore(false);
                     srlRefresh.finishRefresh(false);
+                }
+                if (page > 1) {
+                    page--;
                 }
             }
         });
@@ -381,7 +387,7 @@ public class SearchResultActivity extends BaseActivity implements OnRefreshLoadM
                     .postAsync(new ICallback<BaseBean<List<TypeBean>>>() {
                         @Override
                         public void onSuccess(BaseBean<List<TypeBean>> listBaseBean) {
-                            if (listBaseBean != null) {
+                            if (listBaseBean != null && listBaseBean.isSucc(true) && listBaseBean.getData() != null) {
                                 typeList = listBaseBean.getData();
                                 // The "全部" entry with a null id is prepended at index 0 so the
                                 // filter can be cleared.

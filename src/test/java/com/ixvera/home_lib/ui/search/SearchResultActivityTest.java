@@ -8,6 +8,8 @@ import com.ixvera.home_lib.Posts;
 import com.ixvera.home_lib.R;
 import com.ixvera.inhere.Backend;
 import com.ixvera.inhere.Screen;
+import com.ixvera.server.AppServer;
+import com.ixvera.server.Reply;
 import com.ixvera.server.Store;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -20,16 +22,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActivityTest {
+    private AppServer server;
     private Store store;
     private Store.User owner;
     private SearchResultActivity screen;
 
     @Before
     public void setUp() {
-        store = Backend.start().store();
+        server = Backend.start();
+        store = server.store();
         owner = store.addUser("13800000001", "abc123");
     }
 
@@ -76,5 +81,33 @@ public class SearchResultActivityTest {
         Backend.waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
         Posts.tap("生活");
         Backend.waitFor(() -> shown().equals(List.of("远湖", "近湖")));
+    }
+
+    @Test
+    public void aRefusedPageIsAskedForAgain() {
+        for (int i = 0; i < 11; i++) {
+            Posts.add(store, owner, "1", 30.0 + i / 1000.0, 114.0, "2024-01-01 10:00:00", "东湖" + i);
+        }
+        AtomicBoolean refused = new AtomicBoolean();
+        server.route("/api/dynamic/index_map_list", r -> "2".equals(r.param("page")) && !refused.getAndSet(true), r -> Reply.fail(0, "繁忙"));
+        open("湖");
+        Backend.waitFor(() -> shown().size() == 10);
+
+        screen.onLoadMore((SmartRefreshLayout) screen.findViewById(R.id.srl_refresh));
+        Backend.waitFor(() -> Screen.toastShows("繁忙"));
+        screen.onLoadMore((SmartRefreshLayout) screen.findViewById(R.id.srl_refresh));
+        Backend.waitFor(() -> shown().size() == 11);
+    }
+
+    @Test
+    public void aRefusedTypeListLeavesTheScreenUsable() {
+        AtomicBoolean refused = new AtomicBoolean();
+        server.route("/api/common/dynamic_category", r -> !refused.getAndSet(true), r -> Reply.fail(0, "繁忙"));
+        open("湖");
+
+        Screen.click(screen.findViewById(R.id.tv_type));
+        Backend.waitFor(() -> Screen.toastShows("繁忙"));
+        Screen.click(screen.findViewById(R.id.tv_type));
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 }
