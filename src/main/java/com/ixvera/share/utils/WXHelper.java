@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.ixvera.base.utils.ToastUtils;
@@ -21,6 +23,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -108,7 +111,12 @@ public class WXHelper {
                     try {
                         //网络图片
                         URL url = new URL(icon);
-                        Bitmap thumb = BitmapFactory.decodeStream(url.openStream());
+                        InputStream in = url.openStream();
+                        Bitmap thumb = BitmapFactory.decodeStream(in);
+                        in.close();
+                        if (thumb == null) {
+                            throw new IOException("not an image: " + icon);
+                        }
                         //设置分享图片的缩略图
                         Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true);
                         thumb.recycle();
@@ -125,7 +133,8 @@ public class WXHelper {
                         }
                         api.sendReq(req);
                     } catch (IOException e) {
-                        ToastUtils.showCustom(context, "分享失败", 1);
+                        // A toast needs the main thread.
+                        new Handler(Looper.getMainLooper()).post(() -> ToastUtils.showCustom(context, "分享失败", 1));
                     }
                 }
             }).start();
