@@ -449,7 +449,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
 
     /**
      * Pages are 1-based. onRefresh resets page to 1 and onLoadMore increments it before
-     * requesting.
+     * requesting; a failed request steps it back.
      */
     private int page = 1;
 
@@ -475,6 +475,9 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
         super.onDestroy();
         if (mMapView != null) {
             mMapView.onDestroy();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
         }
 
     }
@@ -614,7 +617,10 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
         };
         try {
 
-
+            // A client of an earlier call (e.g. back from settings) is released first.
+            if (mLocationClient != null) {
+                mLocationClient.onDestroy();
+            }
             mLocationClient = new AMapLocationClient(getContext());
             //设置定位回调监听
             mLocationClient.setLocationListener(mLocationListener);
@@ -769,6 +775,9 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                                 srlRefresh.finishRefresh();
 
                             }
+                            if (page > 1) {
+                                page--;
+                            }
                         }
 
                     } else {
@@ -776,6 +785,9 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                             srlRefresh.finishLoadMore();
                             srlRefresh.finishRefresh();
 
+                        }
+                        if (page > 1) {
+                            page--;
                         }
 
                     }
@@ -792,9 +804,14 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
 
             @Override
             public void onFail(int code, String msg) {
-                if (!isDetached() && !isAdded()) {
-
-
+                if (!isDetached() && isAdded()) {
+                    if (srlRefresh != null) {
+                        srlRefresh.finishLoadMore(false);
+                        srlRefresh.finishRefresh(false);
+                    }
+                    if (page > 1) {
+                        page--;
+                    }
                 }
 
             }

@@ -27,7 +27,10 @@ import com.ixvera.home_lib.ui.search.SearchResultActivity;
 import com.ixvera.inhere.Backend;
 import com.ixvera.inhere.Screen;
 import com.ixvera.inhere.base.BaseActivity;
+import com.ixvera.server.AppServer;
+import com.ixvera.server.Reply;
 import com.ixvera.server.Store;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -40,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -61,13 +65,15 @@ public class HomeFragmentTest {
         }
     }
 
+    private AppServer server;
     private Store store;
     private Store.User owner;
     private HomeFragment home;
 
     @Before
     public void setUp() {
-        store = Backend.start().store();
+        server = Backend.start();
+        store = server.store();
         owner = store.addUser("13800000001", "abc123");
     }
 
@@ -138,6 +144,26 @@ public class HomeFragmentTest {
         home.onLoadMore(refresh);
         Backend.waitFor(() -> ReflectionHelpers.<Boolean>getField(refresh, "mFooterNoMoreData"));
         assertEquals(12, shown().size());
+    }
+
+    @Test
+    public void aPageLostOnTheNetworkStopsTheSpinnerAndIsAskedForAgain() {
+        for (int i = 0; i < 12; i++) {
+            Posts.add(store, owner, "1", 28.12 + i / 1000.0, 112.59, "2024-01-01 10:00:00", "post" + i);
+        }
+        AtomicBoolean lost = new AtomicBoolean();
+        server.route("/api/dynamic/index_map_list", r -> "2".equals(r.param("page")) && !lost.getAndSet(true), r -> Reply.bare(500, "down"));
+        open();
+        Backend.waitFor(() -> shown().size() == 10);
+
+        SmartRefreshLayout refresh = home.getView().findViewById(R.id.srl_refresh);
+        refresh.autoLoadMore();
+        Backend.waitFor(() -> {
+            Posts.idle();
+            return lost.get() && refresh.getState() == RefreshState.None;
+        });
+        refresh.autoLoadMore();
+        Backend.waitFor(() -> shown().size() == 12);
     }
 
     @Test
