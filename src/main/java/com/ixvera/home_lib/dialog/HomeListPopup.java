@@ -80,7 +80,7 @@ public class HomeListPopup extends BottomPopupView implements OnRefreshLoadMoreL
     //上滑加载
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Advances first, so search() requests the next page.
+        // Advances first, so search() requests the next page; a failed load steps it back.
         page++;
         search();
     }
@@ -236,6 +236,9 @@ public class HomeListPopup extends BottomPopupView implements OnRefreshLoadMoreL
                                 srlRefresh.finishLoadMore();
                                 srlRefresh.finishRefresh();
                             }
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                         // The listener gets the full adapter data after every response, but only
                         // while a category is selected.
@@ -253,6 +256,9 @@ public class HomeListPopup extends BottomPopupView implements OnRefreshLoadMoreL
                             // Passing false finishes both indicators in their failed state.
                             srlRefresh.finishLoadMore(false);
                             srlRefresh.finishRefresh(false);
+                        }
+                        if (page > 1) {
+                            page--;
                         }
                     }
                 });

@@ -12,6 +12,8 @@ import com.ixvera.home_lib.ui.search.SearchResultActivity;
 import com.ixvera.inhere.Backend;
 import com.ixvera.inhere.Screen;
 import com.ixvera.inhere.base.bean.HomeListBean;
+import com.ixvera.server.AppServer;
+import com.ixvera.server.Reply;
 import com.ixvera.server.Store;
 import com.lxj.xpopup.XPopup;
 
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeListPopupTest {
@@ -51,5 +54,25 @@ public class HomeListPopupTest {
         Intent more = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SearchResultActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(30.0, more.getDoubleExtra("latitude", 0), 0);
+    }
+
+    @Test
+    public void aRefusedPageIsAskedForAgain() {
+        AppServer server = Backend.start();
+        Store.User owner = server.store().addUser("13800000001", "abc123");
+        for (int i = 0; i < 12; i++) {
+            Posts.add(server.store(), owner, "1", 30.0 + i / 1000.0, 114.0, "2024-01-01 10:00:00", "post" + i);
+        }
+        AtomicBoolean refused = new AtomicBoolean();
+        server.route("/api/dynamic/index_map_list", r -> "2".equals(r.param("page")) && !refused.getAndSet(true), r -> Reply.fail(0, "繁忙"));
+        HomeFragmentTest.Host host = Robolectric.buildActivity(HomeFragmentTest.Host.class).setup().get();
+        HomeListPopup popup = new HomeListPopup(host, 114.0, 30.0, null);
+        new XPopup.Builder(host).asCustom(popup).show();
+        Backend.waitFor(() -> Posts.shown(popup.findViewById(R.id.rv_content)).size() == 10);
+
+        popup.onLoadMore(popup.findViewById(R.id.srl_refresh));
+        Backend.waitFor(() -> Screen.toastShows("繁忙"));
+        popup.onLoadMore(popup.findViewById(R.id.srl_refresh));
+        Backend.waitFor(() -> Posts.shown(popup.findViewById(R.id.rv_content)).size() == 12);
     }
 }
