@@ -103,7 +103,7 @@ public class CommentPop extends BasePopupWindow implements View.OnClickListener 
         videoId = "" + item.video_id;
         toUserId = item.user_id;
         // Starting reply target; tapping a comment or reply overwrites videoId, parentId and
-        // toUserId, and nothing here resets them, so later sends keep the last target.
+        // toUserId, and a sent comment sets parentId and toUserId back to it.
         parentId = "0";
         this.mUserId = userId;
         this.mAvatar = head;
@@ -270,7 +270,8 @@ public class CommentPop extends BasePopupWindow implements View.OnClickListener 
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        smartRefreshLayout.finishRefresh(false);
+                        smartRefreshLayout.finishLoadMore(false);
                     }
                 });
     }
@@ -331,6 +332,9 @@ public class CommentPop extends BasePopupWindow implements View.OnClickListener 
                 }
                 etInputComment.setText("");
                 etInputComment.setHint("我来说两句");
+                // The next send is a plain comment again, as the hint says.
+                parentId = "0";
+                toUserId = videoBean.user_id;
                 KeyboardUtils.hideInput(context);
                 // Runs even when response is null or the code is not 1, always reloading from page
                 // 1.

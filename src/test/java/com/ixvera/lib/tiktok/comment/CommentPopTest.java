@@ -11,12 +11,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvera.home_lib.Posts;
 import com.ixvera.inhere.Backend;
 import com.ixvera.lib.tiktok.R;
 import com.ixvera.lib.tiktok.bean.VideoItemBean;
 import com.ixvera.server.AppServer;
+import com.ixvera.server.Reply;
 import com.ixvera.server.Store;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * CommentPop has no opener in the app: these tests show it over a plain screen, as an opener would
@@ -97,6 +102,27 @@ public class CommentPopTest {
     }
 
     @Test
+    public void aPageLostOnTheNetworkStopsTheSpinnerAndIsAskedForAgain() {
+        Store.User author = server.store().addUser("13900000001", "abc123");
+        for (int i = 1; i <= 12; i++) {
+            comment(author, "7", "0", "评论" + i);
+        }
+        AtomicBoolean lost = new AtomicBoolean();
+        server.route("/api/v2/5db26b1866354", r -> "2".equals(r.param("page")) && !lost.getAndSet(true), r -> Reply.bare(500, "down"));
+        show("7");
+        Backend.waitFor(() -> list().getAdapter().getItemCount() == 10);
+
+        SmartRefreshLayout refresh = pop.getContentView().findViewById(R.id.refresh_layout);
+        refresh.autoLoadMore();
+        Backend.waitFor(() -> {
+            Posts.idle();
+            return lost.get() && refresh.getState() == RefreshState.None;
+        });
+        refresh.autoLoadMore();
+        Backend.waitFor(() -> list().getAdapter().getItemCount() == 12);
+    }
+
+    @Test
     public void aReplyGoesUnderItsParent() {
         Store.User author = server.store().addUser("13900000001", "abc123");
         Store.VideoComment parent = comment(author, "7", "0", "好看");
@@ -122,6 +148,14 @@ public class CommentPopTest {
         Store.VideoComment second = server.store().videoComments.get(2);
         assertEquals(parent.id, second.parent_id);
         assertEquals(me.id, second.to_user_id);
+
+        // once a reply is sent, the next comment is a plain one on the video again
+        Backend.waitFor(() -> "2".equals(tvMsg.getText().toString()));
+        input.setText("收藏了");
+        pop.getContentView().findViewById(R.id.tv_send).performClick();
+        Backend.waitFor(() -> server.store().videoComments.size() == 4);
+        assertEquals("0", server.store().videoComments.get(3).parent_id);
+        assertEquals("1", server.store().videoComments.get(3).to_user_id);
     }
 
     @Test
