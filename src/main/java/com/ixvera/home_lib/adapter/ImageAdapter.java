@@ -20,12 +20,16 @@ public class ImageAdapter extends CommonQuickAdapter<String> {
     protected void convert(BaseViewHolder holder, String item) {
         // Items ending in ".mp4" get a frame taken from the video. Anything else is loaded as a
         // network image. The match is case-sensitive, so ".MP4" counts as an image.
+        // The view is tagged with its item, so a frame that arrives after the row was rebound is
+        // dropped.
+        holder.getView(R.id.iv_image).setTag(R.id.iv_image, item);
         if (item.endsWith(".mp4")){
+            Glide.with(holder.itemView.getContext()).clear((ImageView) holder.getView(R.id.iv_image));
             MediaUtils.getImageForVideo(item, new MediaUtils.OnLoadVideoImageListener() {
                 @Override
                 public void onLoadImage(File file) {
                     // When the listener receives null, nothing is loaded into the view.
-                    if (file != null){
+                    if (file != null && item.equals(holder.getView(R.id.iv_image).getTag(R.id.iv_image))){
                         Glide.with(holder.itemView.getContext()).load(file).into((ImageView) holder.getView(R.id.iv_image));
                     }
 
