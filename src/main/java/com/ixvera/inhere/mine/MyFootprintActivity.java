@@ -204,7 +204,14 @@ public class MyFootprintActivity extends BaseActivity implements OnRefreshLoadMo
 
             @Override
             public void onFail(int code, String msg) {
-
+                // The indicator of the request kind is failed; a failed load-more steps page back,
+                // so the next load-more asks for it again.
+                if (page == 1) {
+                    srlRefresh.finishRefresh(false);
+                } else {
+                    page--;
+                    srlRefresh.finishLoadMore(false);
+                }
             }
         });
     }

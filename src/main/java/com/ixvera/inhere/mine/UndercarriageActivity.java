@@ -84,8 +84,8 @@ public class UndercarriageActivity extends BaseActivity implements OnRefreshLoad
     @Override
     protected void onResume() {
         super.onResume();
-        // The list is requested again every time the screen comes to the front, using whatever
-        // page currently holds.
+        // The list is requested again from page 1 every time the screen comes to the front.
+        page = 1;
         getData();
     }
 
@@ -133,11 +133,12 @@ public class UndercarriageActivity extends BaseActivity implements OnRefreshLoad
             @Override
             public void onFail(int code, String msg) {
                 if (srlRefresh != null) {
-                    // Only the indicator matching the request kind is failed. page keeps its
-                    // value.
+                    // Only the indicator matching the request kind is failed. A failed load-more
+                    // steps page back, so the next load-more asks for it again.
                     if (page == 1) {
                         srlRefresh.finishRefresh(false);
                     } else {
+                        page--;
                         srlRefresh.finishLoadMore(false);
                     }
                 }

@@ -196,7 +196,7 @@ public class UserHomeActivity extends BaseActivity implements OnRefreshLoadMoreL
             @Override
             public void onSuccess(BaseBean<ListBean<HomeListBean>> data) {
                 if (isFinishing()) return;
-                if (data != null && data.isSucc(true) && data.getData().getList() != null) {
+                if (data != null && data.isSucc(true) && data.getData() != null && data.getData().getList() != null) {
                     // Page 1 replaces the list and calls setNoMoreData(false), which clears an
                     // end-of-list state left by an earlier load-more.
                     if (page == 1) {
@@ -231,6 +231,10 @@ public class UserHomeActivity extends BaseActivity implements OnRefreshLoadMoreL
 
             @Override
             public void onFail(int code, String msg) {
+                // A failed load-more steps page back, so the next load-more asks for it again.
+                if (page > 1) {
+                    page--;
+                }
                 if (srlRefresh != null) {
                     srlRefresh.finishLoadMore(false);
                     srlRefresh.finishRefresh(false);

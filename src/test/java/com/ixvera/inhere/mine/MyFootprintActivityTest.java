@@ -15,7 +15,9 @@ import com.ixvera.home_lib.Posts;
 import com.ixvera.inhere.Backend;
 import com.ixvera.inhere.base.adapter.InhereAdapter;
 import com.ixvera.server.AppServer;
+import com.ixvera.server.Reply;
 import com.ixvera.server.Store;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
 @RunWith(RobolectricTestRunner.class)
 public class MyFootprintActivityTest {
+    private AppServer server;
     private Store store;
     private Store.User me;
     private Store.Mark othersFootprint;
@@ -36,7 +43,7 @@ public class MyFootprintActivityTest {
 
     @Before
     public void setUp() {
-        AppServer server = Backend.start();
+        server = Backend.start();
         store = server.store();
         me = Backend.login("13800000001");
         Store.User other = store.addUser("13800000002", "abc123");
@@ -60,6 +67,16 @@ public class MyFootprintActivityTest {
     private void confirmDelete() {
         click(R.id.tv_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void aFailedLoadMoreFinishesAndTheNextAsksForTheSamePage() {
+        AtomicBoolean failed = Seed.answerOnce(server, "/api/user/my_footprint", 2, Reply.bare(500, Map.of()));
+        SmartRefreshLayout refresh = screen.findViewById(R.id.srl_refresh);
+        Seed.loadMore(refresh, failed);
+        AtomicBoolean again = Seed.answerOnce(server, "/api/user/my_footprint", 2, Reply.ok(Map.of("list", List.of())));
+        refresh.autoLoadMore();
+        Backend.waitFor(again::get);
     }
 
     @Test

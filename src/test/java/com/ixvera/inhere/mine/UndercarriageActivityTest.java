@@ -12,21 +12,61 @@ import com.ixvera.inhere.Screen;
 import com.ixvera.inhere.mine.adapter.UndercarriageAdapter;
 import com.ixvera.release_lib.ui.ReleaseDaySelectActivity;
 import com.ixvera.server.AppServer;
+import com.ixvera.server.Reply;
 import com.ixvera.server.Store;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class UndercarriageActivityTest {
     private AppServer server;
 
+    private ActivityController<UndercarriageActivity> controller;
+    private SmartRefreshLayout refresh;
+    private UndercarriageAdapter rows;
+
     @Before
     public void setUp() {
         server = Backend.start();
+    }
+
+    /** Eleven taken-down posts: the screen shows the first page of ten. */
+    private void openEleven() {
+        Store.User me = Backend.login("13800000001");
+        for (int i = 0; i < 11; i++) {
+            Posts.add(server.store(), me, "1", 0, 0, "2024-05-01 10:00", "过期" + i).status = 2;
+        }
+        controller = Robolectric.buildActivity(UndercarriageActivity.class).setup();
+        refresh = controller.get().findViewById(R.id.srl_refresh);
+        rows = (UndercarriageAdapter) ((RecyclerView) controller.get().findViewById(R.id.rv_content)).getAdapter();
+        Backend.waitFor(() -> rows.getData().size() == 10);
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        openEleven();
+        AtomicBoolean failed = Seed.answerOnce(server, "/api/user/invalid_dynamic", 2, Reply.bare(500, Map.of()));
+        Seed.loadMore(refresh, failed);
+        refresh.autoLoadMore();
+        Backend.waitFor(() -> rows.getData().size() == 11);
+    }
+
+    @Test
+    public void comingBackAfterALoadMoreShowsTheFirstPageOnce() {
+        openEleven();
+        refresh.autoLoadMore();
+        Backend.waitFor(() -> rows.getData().size() == 11);
+        controller.pause().resume();
+        Backend.waitFor(() -> rows.getData().size() == 10);
     }
 
     @Test

@@ -16,7 +16,9 @@ import com.ixvera.home_lib.Posts;
 import com.ixvera.inhere.Backend;
 import com.ixvera.inhere.base.adapter.HomeListAdapter;
 import com.ixvera.server.AppServer;
+import com.ixvera.server.Reply;
 import com.ixvera.server.Store;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +56,32 @@ public class UserHomeActivityTest {
         list = screen.findViewById(R.id.rv_content);
         rows = (HomeListAdapter) list.getAdapter();
         Backend.waitFor(() -> rows.getData().size() == posts && list.findViewHolderForAdapterPosition(0) != null);
+    }
+
+    /** A load-more of the stranger's page 2, after a first page of ten, answered with reply. */
+    private void loadMoreAnswered(Reply reply) {
+        for (int i = 0; i < 11; i++) {
+            Posts.add(store, stranger, "1", 0, 0, "2024-05-01 10:00", "公开" + i);
+        }
+        open(stranger, 10);
+        Seed.loadMore(refresh(), Seed.answerOnce(server, "/api/common/get_his_dynamic", 2, reply));
+    }
+
+    private SmartRefreshLayout refresh() {
+        return screen.findViewById(R.id.srl_refresh);
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        loadMoreAnswered(Reply.bare(500, Map.of()));
+        refresh().autoLoadMore();
+        Backend.waitFor(() -> rows.getData().size() == 11);
+    }
+
+    @Test
+    public void aSuccessWithoutDataFinishesTheLoadMore() {
+        loadMoreAnswered(Reply.ok(null));
+        assertEquals(10, rows.getData().size());
     }
 
     private View rowDelete() {
