@@ -46,7 +46,7 @@ public class CargoDataActivity extends BaseActivity implements CommonBack<List<T
     RecyclerView rvContent;
     @BindView(R.id.srl_refresh)
     SmartRefreshLayout srlRefresh;
-    @BindView(R.id.nested_scroll_view)
+    @BindView(R.id.nst_scoll)
     NestedScrollView nestedScrollView;
     /**
      * Starts at 0 and is set to 1 before the first request.

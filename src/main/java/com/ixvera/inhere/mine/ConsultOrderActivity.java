@@ -102,20 +102,18 @@ public class ConsultOrderActivity extends BaseActivity implements CommonBack<Lis
 
     @Override
     public void getSucc(List<ConsultOrderBean> data) {
-        // When data is null nothing is finished or shown.
-        if (data != null) {
-            if (data == null) {
-                if (page == 1) {
-                    srlRefresh.finishRefreshWithNoMoreData();
-                } else {
-                    srlRefresh.finishLoadMoreWithNoMoreData();
-                }
+        // When data is null the indicator finishes with no more data and nothing is shown.
+        if (data == null) {
+            if (page == 1) {
+                srlRefresh.finishRefreshWithNoMoreData();
             } else {
-                if (page == 1) {
-                    srlRefresh.finishRefresh();
-                } else {
-                    srlRefresh.finishLoadMore();
-                }
+                srlRefresh.finishLoadMoreWithNoMoreData();
+            }
+        } else {
+            if (page == 1) {
+                srlRefresh.finishRefresh();
+            } else {
+                srlRefresh.finishLoadMore();
             }
             // A refresh replaces the rows; a load-more appends its page.
             if (page == 1) {

@@ -133,7 +133,8 @@ public class MyVipActivity extends BaseActivity implements PersonInfoPresenter.I
                 });
 
             }
-        } else if (id == R.id.tv_buy) {
+        } else if (id == R.id.tv_buy || id == R.id.tv_renew) {
+            // A member renews by ordering the selected plan, as a first purchase does.
             buy();
         }
     }

@@ -194,7 +194,7 @@ public class PersonDetailActivity extends BaseActivity implements PersonInfoPres
         // today.
         Calendar startDate = Calendar.getInstance();
         int year = 1950;
-        int month = 1;
+        int month = Calendar.JANUARY;
         int date = 1;
         startDate.set(Calendar.YEAR, year);
         startDate.set(Calendar.MONTH, month);
@@ -261,7 +261,8 @@ public class PersonDetailActivity extends BaseActivity implements PersonInfoPres
             } else {
                 tvSex.setText("女");
             }
-            tvBirthday.setText("" + data.data.getBirthday());
+            // A null birthday (none set) shows and sends empty text.
+            tvBirthday.setText(data.data.getBirthday());
         }
     }
 

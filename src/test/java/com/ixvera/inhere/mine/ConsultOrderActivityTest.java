@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.inhere.Backend;
+import com.ixvera.inhere.mine.adapter.ConsultOrderAdapter;
 import com.ixvera.server.Store;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +46,25 @@ public class ConsultOrderActivityTest {
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_see).performClick();
         Routes.started("/mine/playback");
+    }
+
+    @Test
+    public void aLoadMoreAddsTheNextPageBelowTheFirst() {
+        Store store = Backend.start().store();
+        Store.User me = Backend.login("13800000001");
+        Store.User customer = store.addUser("13800000002", "abc123");
+        for (int i = 0; i < 11; i++) {
+            Store.ConsultOrder order = new Store.ConsultOrder();
+            order.id = store.nextId();
+            order.user_id = customer.id;
+            order.master_id = me.id;
+            store.consultOrders.add(order);
+        }
+        ConsultOrderActivity screen = Robolectric.buildActivity(ConsultOrderActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ConsultOrderAdapter rows = (ConsultOrderAdapter) ((RecyclerView) screen.findViewById(R.id.rv_content)).getAdapter();
+        Backend.waitFor(() -> rows.getData().size() == 10);
+        ((SmartRefreshLayout) screen.findViewById(R.id.srl_refresh)).autoLoadMore();
+        Backend.waitFor(() -> rows.getData().size() == 11);
     }
 }

@@ -73,6 +73,17 @@ public class MyVipActivityTest {
     }
 
     @Test
+    public void aMemberRenewsWithTheSelectedPlan() {
+        me.group_id = 2;
+        MyVipActivity screen = Robolectric.buildActivity(MyVipActivity.class).setup().get();
+        VipAdapter plans = (VipAdapter) ((RecyclerView) screen.findViewById(R.id.rv_content)).getAdapter();
+        Backend.waitFor(() -> plans.getData().size() == 3 && screen.findViewById(R.id.tv_renew).getVisibility() == View.VISIBLE);
+        click(screen, R.id.tv_renew);
+        Backend.waitFor(() -> !server.store().orders.isEmpty());
+        assertEquals(server.store().goods.get(0).id, server.store().orders.values().iterator().next().product_id);
+    }
+
+    @Test
     public void theHotlineFromTheSiteConfigOpensTheDialer() {
         MyVipActivity screen = Robolectric.buildActivity(MyVipActivity.class).setup().get();
         assertEquals("未开通会员", ((TextView) screen.findViewById(R.id.tv_vipType)).getText().toString());
