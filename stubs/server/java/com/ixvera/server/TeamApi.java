@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The team ({page, type} on /api/v1/5d7868c138418, a path the recharge and pay calls share): type 0
- * the members the user invited, 1 the members they invited; a bare list, 10 a page. The master
+ * The team ({page, type, userid} on /api/v1/5d7868c138418, a path the recharge and pay calls share): type 0
+ * the members the user (or the member userid) invited, 1 the members they invited; a bare list, 10 a page. The master
  * application: the user's own, the industries and specialties to pick from, and the submission.
  */
 final class TeamApi {
@@ -27,11 +27,12 @@ final class TeamApi {
     /** TeamBean / TeamPerformanceBean rows, newest member first. */
     private static Reply team(ApiRequest request) {
         Store.User user = request.user();
+        String of = request.param("userid") == null ? user.id : request.param("userid");
         int type = request.intParam("type", 0);
         List<Map<String, Object>> members = new ArrayList<>();
         for (Store.User member : request.store.users.values()) {
             String inviter = request.store.inviters.get(member.id);
-            if (inviter != null && user.id.equals(type == 0 ? inviter : request.store.inviters.get(inviter))) {
+            if (inviter != null && of.equals(type == 0 ? inviter : request.store.inviters.get(inviter))) {
                 members.add(0, Map.of("id", member.id, "name", member.username, "type", type));
             }
         }

@@ -82,14 +82,14 @@ public class TeamDirectDetailsActivity extends BaseActivity implements CommonBac
                 // Advanced before the request. getError steps it back on failure, so the next
                 // load-more asks for the same page again.
                 page++;
-                teamPresenter.getTeamList(page, 1, TeamDirectDetailsActivity.this);
+                teamPresenter.getTeamList(page, 0, userid, TeamDirectDetailsActivity.this);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh always starts again from the first page.
                 page = 1;
-                teamPresenter.getTeamList(page, 1, TeamDirectDetailsActivity.this);
+                teamPresenter.getTeamList(page, 0, userid, TeamDirectDetailsActivity.this);
             }
         });
         srlRefresh.autoRefresh();

@@ -1,5 +1,6 @@
 package com.ixvera.inhere.mine;
 
+import static com.ixvera.inhere.Screen.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,14 +31,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class TeamActivityTest {
     private Store store;
+    private Store.User wang;
+    private Store.User li;
 
     /** I invited 小王 and 小李; 小王 invited 小张. */
     @Before
     public void setUp() {
         store = Backend.start().store();
         Store.User me = Backend.login("13800000001");
-        Store.User wang = member("13800000002", "小王", me);
-        member("13800000003", "小李", me);
+        wang = member("13800000002", "小王", me);
+        li = member("13800000003", "小李", me);
         member("13800000004", "小张", wang);
         store.addUser("13800000005", "abc123");
     }
@@ -79,6 +84,28 @@ public class TeamActivityTest {
         RecyclerView rows = members.findViewById(R.id.rv_content);
         Backend.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name) != null);
         assertEquals("小张", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aMembersDetailsListOnlyTheMembersThatMemberInvited() {
+        member("13800000006", "小赵", li);
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), TeamDirectDetailsActivity.class).putExtra("userid", wang.id);
+        TeamDirectDetailsActivity screen = Robolectric.buildActivity(TeamDirectDetailsActivity.class, details).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TeamAdapter rows = (TeamAdapter) ((RecyclerView) screen.findViewById(R.id.rv_content)).getAdapter();
+        Backend.waitFor(() -> !rows.getData().isEmpty());
+        assertEquals(List.of("小张"), names(rows.getData()));
+    }
+
+    @Test
+    public void theRoomTabStillListsTheRoomMembersAfterARotation() {
+        ActivityController<TeamActivity> controller = Robolectric.buildActivity(TeamActivity.class).setup();
+        controller.recreate();
+        click(controller.get(), R.id.tv_room_member);
+        RecyclerView list = controller.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_content + ":1")
+                .requireView().findViewById(R.id.rv_content);
+        Backend.waitFor(() -> !((TeamAdapter) list.getAdapter()).getData().isEmpty());
+        assertEquals(List.of("小张"), names(((TeamAdapter) list.getAdapter()).getData()));
     }
 
     @Test

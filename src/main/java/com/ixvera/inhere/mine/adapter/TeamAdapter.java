@@ -39,7 +39,7 @@ public class TeamAdapter extends CommonQuickAdapter<TeamBean> {
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("userid", "userid");
+                        bundle.putString("userid", teamBean.getId());
                         // ARouter resolves the path when the tap happens, so the target page must
                         // be registered under this exact route.
                         ARouter.getInstance().
@@ -50,6 +50,7 @@ public class TeamAdapter extends CommonQuickAdapter<TeamBean> {
                 });
             } else {
                 baseViewHolder.setVisible(R.id.v_back, false);
+                baseViewHolder.itemView.setOnClickListener(null);
             }
         }
     }

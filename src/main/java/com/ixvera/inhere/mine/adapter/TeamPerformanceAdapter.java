@@ -38,7 +38,7 @@ public class TeamPerformanceAdapter extends CommonQuickAdapter<TeamPerformanceBe
                 @Override
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("userid", "userid");
+                    bundle.putString("userid", teamBean.getId());
                     ARouter.getInstance().
                             build("/mine/team_direct_details").
                             with(bundle).

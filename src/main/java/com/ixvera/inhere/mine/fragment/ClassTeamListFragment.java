@@ -40,11 +40,14 @@ public class ClassTeamListFragment extends BaseFragment implements CommonBack<Li
     private int page;
     private TeamPresenter teamPresenter;
 
-    private ClassTeamListFragment() {
+    public ClassTeamListFragment() {
     }
 
     private ClassTeamListFragment(int mType) {
         this.mType = mType;
+        Bundle arguments = new Bundle();
+        arguments.putInt("mType", mType);
+        setArguments(arguments);
     }
 
     /**
@@ -52,6 +55,16 @@ public class ClassTeamListFragment extends BaseFragment implements CommonBack<Li
      */
     public static ClassTeamListFragment getInstance(int mType) {
         return new ClassTeamListFragment(mType);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system recreates comes back through the no-argument constructor, with
+        // its arguments.
+        if (getArguments() != null) {
+            mType = getArguments().getInt("mType");
+        }
     }
 
     @Override
@@ -74,13 +87,13 @@ public class ClassTeamListFragment extends BaseFragment implements CommonBack<Li
                 // The page is raised before the request so getSucc and getError see the page that
                 // was asked for.
                 page++;
-                teamPresenter.getTeamList(page, mType, ClassTeamListFragment.this);
+                teamPresenter.getTeamList(page, mType, null, ClassTeamListFragment.this);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                teamPresenter.getTeamList(page, mType, ClassTeamListFragment.this);
+                teamPresenter.getTeamList(page, mType, null, ClassTeamListFragment.this);
             }
         });
 

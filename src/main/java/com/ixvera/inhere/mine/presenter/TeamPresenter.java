@@ -23,12 +23,16 @@ public class TeamPresenter {
         this.context = context;
     }
 
-    public void getTeamList(int page, int pageSize, final CommonBack<List<TeamBean>> commonBack) {
+    /**
+     * userid: the member whose team is listed; null lists the user's own.
+     */
+    public void getTeamList(int page, int pageSize, String userid, final CommonBack<List<TeamBean>> commonBack) {
         ProRequest
                 .get(context)
                 .setUrl(MineRequestApi.getUrl("/api/v1/5d7868c138418"))
                 .addParam("page", page)
                 .addParam("type", pageSize)
+                .addParam("userid", userid)
                 .build()
                 .postAsync(new ICallback<List<TeamBean>>() {
                     @Override
