@@ -43,7 +43,7 @@ final class WalletApi {
         return Reply.ok(money);
     }
 
-    /** type 0 all, 1 money in, 2 money out; start/end (yyyy-MM-dd, empty: open) bound the day; newest first. */
+    /** type 0 all, 1 money in, 2 money out; start/end (yyyy-MM-dd, empty: open) bound the day; newest first, 10 a page. */
     private static Reply moneyDetail(ApiRequest request) {
         int type = request.intParam("type", 0);
         List<Store.MoneyLog> rows = new ArrayList<>();
@@ -53,7 +53,7 @@ final class WalletApi {
                 rows.add(0, log);
             }
         }
-        return Reply.ok(Map.of("data", rows));
+        return Reply.ok(Map.of("data", request.page(rows)));
     }
 
     private static boolean inRange(ApiRequest request, String time) {
@@ -71,13 +71,13 @@ final class WalletApi {
         return Reply.ok(rules);
     }
 
-    /** The app sends the 6 digits as a number, so "012345" arrives as 12345. */
+    /** The 6 digits as typed, e.g. "012345". */
     private static Reply checkPayPassword(ApiRequest request) {
         Store.User user = request.user();
         if (user.pay_password == null) {
             return Reply.fail(0, "请先设置支付密码");
         }
-        if (Integer.parseInt(user.pay_password) != request.intParam("password", -1)) {
+        if (!user.pay_password.equals(request.param("password"))) {
             return Reply.fail(0, "支付密码错误");
         }
         return Reply.ok("验证成功", null);

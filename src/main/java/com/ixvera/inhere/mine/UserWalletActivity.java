@@ -70,20 +70,18 @@ public class UserWalletActivity extends BaseActivity implements CommonBack<Money
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                // page is not passed to the presenter. It only decides which indicator
-                // getSucc/getError finish and whether results replace or append.
-                walletPresenter.getMoneyDetail(0, "", "", UserWalletActivity.this);
+                walletPresenter.getMoneyDetail(0, "", "", page, UserWalletActivity.this);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                walletPresenter.getMoneyDetail(0, "", "", UserWalletActivity.this);
+                walletPresenter.getMoneyDetail(0, "", "", page, UserWalletActivity.this);
             }
         });
         // The adapter is created in initView after this request is sent. getSucc relies on it
         // existing by the time the response is delivered.
-        walletPresenter.getMoneyDetail(0, "", "", this);
+        walletPresenter.getMoneyDetail(0, "", "", page, this);
         initView();
 
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -111,9 +112,9 @@ public class UserWalletDetailActivity extends BaseActivity {
     });
     // The fragments are created in tab order, so page index, mType and the getInstance index
     // always match.
-    fragmentSynopsis = ClassWalltListFragment.getInstance(0, mTypePage);
-    fragmentLesson = ClassWalltListFragment.getInstance(1, mTypePage);
-    fragmentAssess = ClassWalltListFragment.getInstance(2, mTypePage);
+    fragmentSynopsis = tab(0);
+    fragmentLesson = tab(1);
+    fragmentAssess = tab(2);
     mFragmentAdapter.add(fragmentSynopsis);
     mFragmentAdapter.add(fragmentLesson);
     mFragmentAdapter.add(fragmentAssess);
@@ -121,8 +122,19 @@ public class UserWalletDetailActivity extends BaseActivity {
     // A limit of 3 keeps all three pages in memory, so switching tabs does not recreate a fragment
     // or lose its list.
     vpContent.setOffscreenPageLimit(3);
+    // The pager opens on the tab of the "type" extra; onPageSelected then highlights it.
+    vpContent.setCurrentItem(mType);
   }
   
+  /**
+   * The fragment of tab type: after a rotation or a restore, the one the fragment manager kept and
+   * the pager shows (under FragmentPagerAdapter's tag), so that date ranges reach it; else a new one.
+   */
+  private ClassWalltListFragment tab(int type) {
+    Fragment kept = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_content + ":" + type);
+    return kept != null ? (ClassWalltListFragment) kept : ClassWalltListFragment.getInstance(type, mTypePage);
+  }
+
   @Override
   protected boolean setStatusBarTrans() {
     return true;

@@ -119,8 +119,8 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
       routeActivity("/mine/withdraw_detail");
     } else  if (view.getId() == R.id.tv_withdraw) {
       // Checks run in this order: empty input, above the withdrawable amount, below the minimum.
-      // Only then is the password asked for. With no myMoneyBean the ceiling is 0, so any positive
-      // amount is refused as insufficient.
+      // Only then is the password asked for. With no myMoneyBean every amount is refused as
+      // insufficient.
       String money = edtMoney.getText().toString().trim();
       if (!StringUtils.isEmpty(money)) {
         double mMoney = StringUtils.toDouble(money);
@@ -128,7 +128,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
         if (myMoneyBean != null) {
           moneyValue = StringUtils.toDouble(myMoneyBean.getWithdraw_distribution_money());
         }
-        if (mMoney > moneyValue) {
+        if (myMoneyBean == null || mMoney > moneyValue) {
           ToastUtils.show(mActivity, "余额不足");
         } else if (mMoney < StringUtils.toDouble(myMoneyBean.getMin_withdraw_money())) {
           ToastUtils.show(mActivity, "最低提现" + myMoneyBean.getMin_withdraw_money());
@@ -136,9 +136,8 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
           new PasswordDialog(mActivity, new PasswordDialog.setClick() {
             @Override
             public void onClickListeners(String pw) {
-              // The password is sent through toInt, so leading zeros are lost; "012345" is sent as
-              // 12345.
-              withdrawPresenter.getPasswordCheck(StringUtils.toInt(pw), new CommonBack<BaseResponse>() {
+              // The password is sent as typed, leading zeros included.
+              withdrawPresenter.getPasswordCheck(pw, new CommonBack<BaseResponse>() {
                 @Override
                 public void getSucc(BaseResponse baseResponse) {
                   // Code 1 means the password passed. Only then is the withdrawal submitted, with

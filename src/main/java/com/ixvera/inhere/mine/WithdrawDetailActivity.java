@@ -82,8 +82,8 @@ public class WithdrawDetailActivity extends BaseActivity implements CommonBack<L
         mWithdrawalDetailAdapter = new WithdrawalDetailAdapter(mActivity);
         rlvList.setAdapter(mWithdrawalDetailAdapter);
         mWithdrawalDetailAdapter.setEmptyView(R.layout.layout_information_view_no_data);
-        // 禁止加载更多
-        srlRefresh.setEnableLoadMore(false);
+        // 允许加载更多
+        srlRefresh.setEnableLoadMore(true);
         srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -160,6 +160,7 @@ public class WithdrawDetailActivity extends BaseActivity implements CommonBack<L
             public void OnCalendarListener(String mStart0, String mEnd) {
                 mStart = mStart0;
                 WithdrawDetailActivity.this.mEnd = mEnd;
+                page = 1;
                 getMoneyList();
             }
         });

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixvera.inhere.Backend;
 import com.ixvera.inhere.mine.adapter.UserWalletAdapter;
@@ -16,12 +18,15 @@ import com.ixvera.inhere.mine.bean.MoneyDetailBean;
 import com.ixvera.inhere.mine.bean.MyMoneyBean;
 import com.ixvera.server.AppServer;
 import com.ixvera.server.Store;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -94,11 +99,56 @@ public class UserWalletActivityTest {
         Backend.waitFor(() -> amounts(expense).equals(List.of("-10.00")));
 
         click(screen, R.id.ll_lesson);
+        pickMay2024(screen);
+        Backend.waitFor(() -> amounts(income).equals(List.of("30.00")));
+    }
+
+    @Test
+    public void theRecordsAndTheirDetailsLoadTenAPage() {
+        for (int i = 1; i <= 9; i++) {
+            log("奖励", "2024-06-02 08:00:0" + i, i + ".00");
+        }
+        UserWalletActivity screen = Robolectric.buildActivity(UserWalletActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_content);
+        Backend.waitFor(() -> amounts(list).size() == 10);
+        ((SmartRefreshLayout) screen.findViewById(R.id.srl_refresh)).autoLoadMore();
+        Backend.waitFor(() -> amounts(list).size() == 12 && "30.00".equals(amounts(list).get(11)));
+
+        UserWalletDetailActivity details = Robolectric.buildActivity(UserWalletDetailActivity.class).setup().get();
+        RecyclerView all = page(details, 0);
+        Backend.waitFor(() -> amounts(all).size() == 10);
+        ((SmartRefreshLayout) all.getParent()).autoLoadMore();
+        Backend.waitFor(() -> amounts(all).size() == 12 && "30.00".equals(amounts(all).get(11)));
+    }
+
+    @Test
+    public void theDetailsOpenOnTheTabTheyAreAskedFor() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserWalletDetailActivity.class).putExtra("type", 1);
+        UserWalletDetailActivity screen = Robolectric.buildActivity(UserWalletDetailActivity.class, intent).setup().get();
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.vp_content)).getCurrentItem());
+        assertEquals(Color.parseColor("#FF2754"), ((TextView) screen.findViewById(R.id.tv_lesson)).getCurrentTextColor());
+        RecyclerView income = page(screen, 1);
+        Backend.waitFor(() -> amounts(income).equals(List.of("5.00", "30.00")));
+    }
+
+    @Test
+    public void theDetailsTabsKeepTheirTypeAndTakeDatesAfterARotation() {
+        ActivityController<UserWalletDetailActivity> controller = Robolectric.buildActivity(UserWalletDetailActivity.class).setup();
+        controller.recreate();
+        UserWalletDetailActivity screen = controller.get();
+        click(screen, R.id.ll_lesson);
+        RecyclerView income = page(screen, 1);
+        Backend.waitFor(() -> amounts(income).equals(List.of("5.00", "30.00")));
+        pickMay2024(screen);
+        Backend.waitFor(() -> amounts(income).equals(List.of("30.00")));
+    }
+
+    /** Picks May 2024 in the calendar the date icon opens. */
+    private static void pickMay2024(UserWalletDetailActivity screen) {
         click(screen, R.id.iv_right);
         ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.dp_start)).updateDate(2024, 4, 1);
         ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.dp_end)).updateDate(2024, 4, 31);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        Backend.waitFor(() -> amounts(income).equals(List.of("30.00")));
     }
 
     private static RecyclerView page(UserWalletDetailActivity screen, int position) {

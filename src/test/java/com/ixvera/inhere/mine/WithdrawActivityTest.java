@@ -22,6 +22,7 @@ import com.ixvera.inhere.base.tablayout.PasswordView;
 import com.ixvera.inhere.mine.adapter.WithdrawalDetailAdapter;
 import com.ixvera.server.AppServer;
 import com.ixvera.server.Store;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,6 +103,14 @@ public class WithdrawActivityTest {
     }
 
     @Test
+    public void withoutTheBalanceNoAmountIsTaken() {
+        WithdrawActivity screen = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        withdraw(screen, "0");
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void aWrongPayPasswordStopsTheWithdrawal() {
         WithdrawActivity screen = open();
         withdraw(screen, "50");
@@ -133,11 +142,31 @@ public class WithdrawActivityTest {
         assertEquals("-30.00", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("审核驳回", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_type)).getText().toString());
 
+        pickMay2024(records);
+        Backend.waitFor(() -> rows.getData().size() == 1 && "20.00".equals(rows.getData().get(0).getCash_fee()));
+    }
+
+    @Test
+    public void theWithdrawalRecordsLoadTenAPageAndADateRangeStartsAgain() {
+        withdrawal("20.00", "2024-05-02 10:00:00", 1);
+        for (int i = 1; i <= 10; i++) {
+            withdrawal(i + ".00", "2024-06-02 10:00:00", 1);
+        }
+        WithdrawDetailActivity records = Robolectric.buildActivity(WithdrawDetailActivity.class).setup().get();
+        WithdrawalDetailAdapter rows = (WithdrawalDetailAdapter) ((RecyclerView) records.findViewById(R.id.rv_content)).getAdapter();
+        Backend.waitFor(() -> rows.getData().size() == 10);
+        ((SmartRefreshLayout) records.findViewById(R.id.srl_refresh)).autoLoadMore();
+        Backend.waitFor(() -> rows.getData().size() == 11);
+        pickMay2024(records);
+        Backend.waitFor(() -> rows.getData().size() == 1 && "20.00".equals(rows.getData().get(0).getCash_fee()));
+    }
+
+    /** Picks May 2024 in the calendar the date icon opens. */
+    private static void pickMay2024(WithdrawDetailActivity records) {
         click(records, R.id.iv_right);
         ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.dp_start)).updateDate(2024, 4, 1);
         ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.dp_end)).updateDate(2024, 4, 31);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        Backend.waitFor(() -> rows.getData().size() == 1 && "20.00".equals(rows.getData().get(0).getCash_fee()));
     }
 
     private void withdrawal(String money, String time, int status) {

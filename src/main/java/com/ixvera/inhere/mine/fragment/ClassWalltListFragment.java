@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Wallet detail list. When mTypePage is 0 it loads from getMoneyDetail with the date range; any
- * other value loads from getVirtualMoneyList with the page number.
+ * other value loads from getVirtualMoneyList. Both are asked for the page number.
  */
 public class ClassWalltListFragment extends BaseFragment implements CommonBack<MoneyDetailBean> {
     @BindView(R2.id.rv_content)
@@ -40,12 +40,16 @@ public class ClassWalltListFragment extends BaseFragment implements CommonBack<M
     private String start_data = "";
     private String end_data = "";
 
-    private ClassWalltListFragment() {
+    public ClassWalltListFragment() {
     }
 
     private ClassWalltListFragment(int mType, int mTypePage) {
         this.mType = mType;
         this.mTypePage = mTypePage;
+        Bundle arguments = new Bundle();
+        arguments.putInt("mType", mType);
+        arguments.putInt("mTypePage", mTypePage);
+        setArguments(arguments);
     }
 
     /**
@@ -67,6 +71,17 @@ public class ClassWalltListFragment extends BaseFragment implements CommonBack<M
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system recreates comes back through the no-argument constructor, with
+        // its arguments.
+        if (getArguments() != null) {
+            mType = getArguments().getInt("mType");
+            mTypePage = getArguments().getInt("mTypePage");
+        }
+    }
+
+    @Override
     public void lazyInit(View view, Bundle savedInstanceState) {
         srlRefresh.autoRefresh();
     }
@@ -83,9 +98,8 @@ public class ClassWalltListFragment extends BaseFragment implements CommonBack<M
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is raised before the request. getError lowers it again on failure.
                 page++;
-                // getMoneyDetail is given no page number. Only the virtual-money source is paged.
                 if (mTypePage == 0) {
-                    walletPresenter.getMoneyDetail(mType, start_data, end_data, ClassWalltListFragment.this);
+                    walletPresenter.getMoneyDetail(mType, start_data, end_data, page, ClassWalltListFragment.this);
                 } else {
                     walletPresenter.getVirtualMoneyList(mType, page, ClassWalltListFragment.this);
                 }
@@ -95,7 +109,7 @@ public class ClassWalltListFragment extends BaseFragment implements CommonBack<M
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 if (mTypePage == 0) {
-                    walletPresenter.getMoneyDetail(mType, start_data, end_data, ClassWalltListFragment.this);
+                    walletPresenter.getMoneyDetail(mType, start_data, end_data, page, ClassWalltListFragment.this);
                 } else {
                     walletPresenter.getVirtualMoneyList(mType, page, ClassWalltListFragment.this);
                 }

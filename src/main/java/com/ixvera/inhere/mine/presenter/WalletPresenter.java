@@ -48,14 +48,16 @@ public class WalletPresenter {
      * @param type  类型
      * @param start 开始时间
      * @param end   结束时间
+     * @param page  页码，从 1 开始
      */
-    public void getMoneyDetail(int type, String start, String end, final CommonBack<MoneyDetailBean> commonBack) {
+    public void getMoneyDetail(int type, String start, String end, int page, final CommonBack<MoneyDetailBean> commonBack) {
         ProRequest
                 .get(context)
                 .setUrl(MineRequestApi.getUrl("/api/v2/611f61b8872e0"))
                 .addParam("type", type)
                 .addParam("start", start)
                 .addParam("end", end)
+                .addParam("page", page)
                 .build()
                 .getAsync(new ICallback<MyBaseResponse<MoneyDetailBean>>() {
                     @Override

@@ -51,7 +51,7 @@ public class WithdrawPresenter {
     /**
      * 验证支付密码
      */
-    public void getPasswordCheck(int payPassword, final CommonBack<BaseResponse> mView) {
+    public void getPasswordCheck(String payPassword, final CommonBack<BaseResponse> mView) {
         ProRequest
                 .get(mActivity)
                 .setUrl(MineRequestApi.getUrl("/api/v2/611f7887bc080"))
