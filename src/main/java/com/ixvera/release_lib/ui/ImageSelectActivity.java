@@ -140,7 +140,7 @@ public class ImageSelectActivity extends BaseActivity implements OnRefreshLoadMo
                 .postAsync(new ICallback<BaseBean<ListBean<ImageSelectBean>>>() {
                     @Override
                     public void onSuccess(BaseBean<ListBean<ImageSelectBean>> data) {
-                        if (data != null && data.isSucc(true) && data.getData().getList() != null) {
+                        if (data != null && data.isSucc(true) && data.getData() != null && data.getData().getList() != null) {
                             if (page == 1) {
                                 srlRefresh.finishRefresh();
                                 srlRefresh.setNoMoreData(false);
@@ -158,6 +158,10 @@ public class ImageSelectActivity extends BaseActivity implements OnRefreshLoadMo
                                 }
                             }
                         } else {
+                            // Undoes the increment from onLoadMore, so the next pull asks for the same page again.
+                            if (page > 1) {
+                                page--;
+                            }
                             srlRefresh.finishLoadMore();
                             srlRefresh.finishRefresh();
                         }
@@ -165,6 +169,9 @@ public class ImageSelectActivity extends BaseActivity implements OnRefreshLoadMo
 
                     @Override
                     public void onFail(int fail, String msg) {
+                        if (page > 1) {
+                            page--;
+                        }
                         srlRefresh.finishLoadMore(false);
                         srlRefresh.finishRefresh(false);
                     }

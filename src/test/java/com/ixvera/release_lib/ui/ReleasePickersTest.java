@@ -24,7 +24,10 @@ import com.ixvera.inhere.R;
 import com.ixvera.inhere.base.bean.MyLocationBean;
 import com.ixvera.inhere.base.bean.TagBean;
 import com.ixvera.inhere.base.bean.TypeBean;
+import com.ixvera.server.AppServer;
+import com.ixvera.server.Reply;
 import com.ixvera.server.Store;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,15 +41,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The screens ReleaseFragment opens to pick built-in images, tags and a place. */
 @RunWith(RobolectricTestRunner.class)
 public class ReleasePickersTest {
+    private AppServer server;
     private Store store;
 
     @Before
     public void setUp() {
-        store = Backend.start().store();
+        server = Backend.start();
+        store = server.store();
         Backend.login("13800000002");
     }
 
@@ -65,6 +71,26 @@ public class ReleasePickersTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(List.of("http://app.example/static/system1.png"), shadowOf(screen).getResultIntent().getStringArrayListExtra("select"));
+    }
+
+    @Test
+    public void aRefusedPageOfBuiltInImagesIsAskedForAgain() {
+        JsonArray images = store.release.getAsJsonArray("system_images");
+        for (int i = 0; i < 10; i++) {
+            images.add(images.get(0));
+        }
+        AtomicBoolean refused = new AtomicBoolean();
+        server.route("/api/common/system_image", request -> "2".equals(request.param("page")) && !refused.getAndSet(true), request -> Reply.fail(0, "请稍后再试"));
+        ImageSelectActivity screen = Robolectric.buildActivity(ImageSelectActivity.class, new Intent(RuntimeEnvironment.getApplication(), ImageSelectActivity.class)
+                .putExtra("category_id", "1").putExtra("maxNum", 9)).setup().get();
+        RecyclerView grid = screen.findViewById(R.id.rv_content);
+        SmartRefreshLayout refresh = screen.findViewById(R.id.srl_refresh);
+        Backend.waitFor(() -> grid.getAdapter().getItemCount() == 10);
+
+        screen.onLoadMore(refresh);
+        Backend.waitFor(() -> "请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        screen.onLoadMore(refresh);
+        Backend.waitFor(() -> grid.getAdapter().getItemCount() == 12);
     }
 
     @Test
