@@ -45,8 +45,6 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.EncodeUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.hjq.permissions.Permission;
-import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
@@ -454,10 +452,14 @@ public class ReleaseFragment extends BaseFragment implements UploadImagePresente
                 tvLocation.setText(poiItem.getCityName() + " " + poiItem.getTitle());
             }
         } else if (requestCode == 91) {
+            // The built-in cover replaces the uploaded one, so its stage is reopened.
+            isUpCover = false;
             ivSelect.clearAll();
             ArrayList<String> select = data.getStringArrayListExtra("select");
             ivSelect.setStringList(select);
         } else if (requestCode == 92) {
+            // New content images need a fresh upload, so their stage is reopened.
+            isUpImg = false;
             ArrayList<String> select = data.getStringArrayListExtra("select");
             // If adding the returned paths would go past 9, the existing ones are replaced instead
             // of kept.
@@ -466,7 +468,7 @@ public class ReleaseFragment extends BaseFragment implements UploadImagePresente
             }
             ivSelectImg.setStringList(select);
         } else if (requestCode == 10086) {
-            if (XXPermissions.isGranted(getActivity(), Permission.RECORD_AUDIO) && XXPermissions.isGranted(getActivity(), Permission.Group.CALENDAR)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || Environment.isExternalStorageManager()) {
                 upload(path, uploadToken);
             } else {
                 hideProgress();
@@ -480,8 +482,8 @@ public class ReleaseFragment extends BaseFragment implements UploadImagePresente
      * 获取动态分类
      */
     public void getTypeList() {
-        // The list is fetched once and cached. A null or empty reply leaves it to be fetched again
-        // on the next tap. Failures are silent.
+        // The list is fetched once and cached. A refused, null or empty reply leaves it to be fetched
+        // again on the next tap, before the picker is built. Failed requests are silent.
         if (typeList == null || typeList.isEmpty()) {
             ProRequest.get(getActivity())
                     .setLoading(true)
@@ -490,7 +492,7 @@ public class ReleaseFragment extends BaseFragment implements UploadImagePresente
                     .postAsync(new ICallback<BaseBean<List<TypeBean>>>() {
                         @Override
                         public void onSuccess(BaseBean<List<TypeBean>> data) {
-                            if (null != data) {
+                            if (null != data && data.isSucc(true) && data.getData() != null && !data.getData().isEmpty()) {
                                 typeList = data.getData();
                                 showTypeDialog();
                             }

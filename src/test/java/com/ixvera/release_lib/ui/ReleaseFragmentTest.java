@@ -26,6 +26,8 @@ import com.google.gson.Gson;
 import com.ixvera.inhere.base.bean.TagBean;
 import com.ixvera.inhere.base.bean.TypeBean;
 import com.ixvera.picture.selectgvimage.CustomSelectImageView;
+import com.ixvera.server.AppServer;
+import com.ixvera.server.Reply;
 import com.ixvera.server.Store;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -50,18 +52,22 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseFragmentTest {
 
+    private AppServer server;
     private Store store;
     private ReleaseFragment fragment;
     private View root;
 
     @Before
     public void setUp() {
-        store = Backend.start().store();
+        server = Backend.start();
+        store = server.store();
         Backend.login("13800000001");
         // MainActivity, whose tab 0 it is, is not in the build yet: a plain screen hosts it
         QuickActivity host = Robolectric.buildActivity(HomeFragmentTest.Host.class).setup().get();
@@ -102,6 +108,33 @@ public class ReleaseFragmentTest {
         assertEquals(ReleaseDaySelectActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(post.id, next.getStringExtra("list_id"));
         assertEquals("", ((TextView) root.findViewById(R.id.et_input)).getText().toString());
+    }
+
+    @Test
+    public void aBuiltInCoverPickedAfterAFailedPublishIsTheOnePosted() throws IOException {
+        AtomicBoolean failed = new AtomicBoolean();
+        server.route("/api/dynamic/create_dynamic", request -> !failed.getAndSet(true), request -> Reply.bare(500, Map.of("msg", "busy")));
+        chooseType("美食");
+        ((TextView) root.findViewById(R.id.et_input)).setText("好吃的米粉");
+        fragment.onActivityResult(101, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media("c.png", "image/png")))));
+        choosePlace();
+        click(R.id.tv_confirm);
+        Backend.waitFor(() -> failed.get() && !ShadowDialog.getLatestDialog().isShowing());
+
+        ArrayList<String> builtIn = new ArrayList<>(List.of("http://app.example/static/system1.png"));
+        fragment.onActivityResult(91, Activity.RESULT_OK, new Intent().putExtra("select", builtIn));
+        click(R.id.tv_confirm);
+        Backend.waitFor(() -> !store.dynamics.isEmpty());
+        assertEquals(builtIn.get(0), store.dynamics.values().iterator().next().image);
+    }
+
+    @Test
+    public void aRefusedTypeListIsAskedForAgainOnTheNextTap() {
+        AtomicBoolean refused = new AtomicBoolean();
+        server.route("/api/common/dynamic_category", request -> !refused.getAndSet(true), request -> Reply.fail(0, "请稍后再试"));
+        click(R.id.tv_type);
+        Backend.waitFor(() -> "请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        chooseType("美食");
     }
 
     @Test
