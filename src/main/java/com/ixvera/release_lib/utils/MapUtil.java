@@ -59,7 +59,7 @@ public class MapUtil {
                 }
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw e;
         } finally {
             if (isr != null) {
                 isr.close();
@@ -83,6 +83,10 @@ public class MapUtil {
             if (split.length == 1) {
                 // 没有城市字段时取省份
                 split = dataStr.split("\"province\":\"");
+                // With no province marker either, there is no place name to return.
+                if (split.length < 2) {
+                    return null;
+                }
                 String[] split1 = split[1].split("\",\"city");
                 province = split1[0];
                 return province;
