@@ -138,7 +138,7 @@ public class ModifyPwdActivity extends BaseActivity implements ICodeView {
                 finish();
             } else {
                 //修改手机号时候 先验证手机号的验证码
-                codePresenter.checkPhoneCode(StringUtils.toInt(code), phone, "4");
+                codePresenter.checkPhoneCode(StringUtils.toInt(code), phone, "login");
             }
         }
     }

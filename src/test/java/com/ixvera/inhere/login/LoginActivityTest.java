@@ -17,6 +17,8 @@ import com.ixvera.inhere.base.manager.AccountManger;
 import com.ixvera.inhere.login.bean.WxDataBean;
 import com.ixvera.inhere.wxapi.WXEntryActivity;
 import com.ixvera.network.noHttp.core.NetSetting;
+import com.ixvera.server.AppServer;
+import com.ixvera.server.Reply;
 import com.ixvera.server.Store;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -28,6 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
  * LoginActivity against the backend stand-in. /main/main (MainActivity) is not in the build yet, so
  * a login is seen by the screen closing with the user, token and headers saved.
@@ -36,13 +42,15 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginActivityTest {
     private static final String MOBILE = "13800000001";
 
+    private AppServer server;
     private Store store;
     private LoginActivity screen;
     private Screen login;
 
     @Before
     public void setUp() {
-        store = Backend.start().store();
+        server = Backend.start();
+        store = server.store();
         screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login = new Screen(screen);
     }
@@ -78,6 +86,32 @@ public class LoginActivityTest {
         Backend.waitFor(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
         assertFalse(AccountManger.getInstance().isLogin());
+    }
+
+    @Test
+    public void theCodeRequestIsNotMarkedAsATest() {
+        List<Map<String, String>> sent = new CopyOnWriteArrayList<>();
+        server.route("/api/sms/send", request -> sent.add(request.params) && false, null);
+        sendCode();
+        assertFalse(sent.get(0).containsKey("is_test"));
+    }
+
+    @Test
+    public void aFailedLoginRequestIsShown() {
+        // this test's server answers both logins with an HTTP error
+        server.route("/api/user/login", request -> server.store() == store, request -> Reply.bare(500, Map.of()));
+        server.route("/api/user/mobilelogin", request -> server.store() == store, request -> Reply.bare(500, Map.of()));
+        login.type(R.id.edt_phone, MOBILE);
+        login.type(R.id.edt_password, "abc123");
+        login.click(R.id.cb_treaty);
+        login.click(R.id.tv_login);
+        Backend.waitFor(() -> Screen.toastShows("Error"));
+        ShadowToast.reset();
+        login.click(R.id.tv_codeLogin);
+        login.type(R.id.edt_code, "1234");
+        login.click(R.id.tv_login);
+        Backend.waitFor(() -> Screen.toastShows("Error"));
+        assertFalse(screen.isFinishing());
     }
 
     @Test

@@ -19,6 +19,8 @@ import com.ixvera.inhere.Screen;
 import com.ixvera.inhere.base.manager.AccountManger;
 import com.ixvera.inhere.login.bean.WxDataBean;
 import com.ixvera.network.noHttp.core.NetSetting;
+import com.ixvera.server.AppServer;
+import com.ixvera.server.Reply;
 import com.ixvera.server.Store;
 
 import org.junit.Before;
@@ -32,18 +34,21 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
     private static final String MOBILE = "13900000002";
 
+    private AppServer server;
     private Store store;
     private RegisterActivity screen;
     private Screen register;
 
     @Before
     public void setUp() {
-        store = Backend.start().store();
+        server = Backend.start();
+        store = server.store();
     }
 
     @Test
@@ -107,6 +112,19 @@ public class RegisterActivityTest {
         Backend.waitFor(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
         assertTrue(store.users.isEmpty());
+    }
+
+    @Test
+    public void aFailedRegistrationRequestIsShown() {
+        server.route("/api/user/register", request -> server.store() == store, request -> Reply.bare(500, Map.of()));
+        open(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
+        register.type(R.id.edt_phone, MOBILE);
+        register.type(R.id.edt_code, "1234");
+        register.type(R.id.edt_pwd, "abc123");
+        register.click(R.id.cb_treaty);
+        register.click(R.id.tv_register);
+        Backend.waitFor(() -> Screen.toastShows("Error"));
+        assertFalse(screen.isFinishing());
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.ixvera.inhere.base.bean.BaseBean;
 import com.ixvera.inhere.login.bean.CodeResponse;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Requests a verification code. The view passed in must also be an Activity.
@@ -29,7 +30,6 @@ public class CodePresenter implements ICodeImpl {
                 .setUrl(LoginRequestApi.getUrl("/api/sms/send"))
                 .addParam("mobile", account)
                 .addParam("event", event)
-                .addParam("is_test", "1")
                 .build()
                 .postAsync(true, new ICallback<BaseBean<CodeResponse.CodeData>>() {
                     @Override
@@ -40,7 +40,7 @@ public class CodePresenter implements ICodeImpl {
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        ToastUtils.showLong(msg);
                     }
                 });
     }

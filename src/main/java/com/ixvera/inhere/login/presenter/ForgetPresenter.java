@@ -6,6 +6,7 @@ import com.ixvera.inhere.LoginRequestApi;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.bean.BaseResponse;
 import com.ixvera.network.noHttp.core.ICallback;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Resets the password using the mobile number, captcha and new password.
@@ -40,7 +41,7 @@ public class ForgetPresenter implements IForgetImpl {
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        ToastUtils.showLong(msg);
                     }
                 });
     }

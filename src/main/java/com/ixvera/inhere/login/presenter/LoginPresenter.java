@@ -7,6 +7,7 @@ import com.ixvera.inhere.base.bean.BaseBean;
 import com.ixvera.inhere.login.bean.LoginResponse;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Handles password login and code login. Both send their result to the same view callback.
@@ -40,7 +41,7 @@ public class LoginPresenter implements ILoginImpl {
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        ToastUtils.showLong(msg);
                     }
                 });
     }
@@ -61,7 +62,7 @@ public class LoginPresenter implements ILoginImpl {
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        ToastUtils.showLong(msg);
                     }
                 });
     }

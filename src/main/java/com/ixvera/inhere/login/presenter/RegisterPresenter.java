@@ -58,7 +58,7 @@ public class RegisterPresenter implements IRegisterImpl {
 
                         @Override
                         public void onFail(int code, String msg) {
-
+                            ToastUtils.showLong(msg);
                         }
                     });
         }
@@ -135,7 +135,7 @@ public class RegisterPresenter implements IRegisterImpl {
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        ToastUtils.showLong(msg);
                     }
                 });
     }

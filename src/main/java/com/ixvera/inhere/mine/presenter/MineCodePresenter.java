@@ -42,7 +42,6 @@ public class MineCodePresenter {
         builder
                 .addParam("mobile", phone)
                 .addParam("type", type)
-                .addParam("is_test", "1")
                 .build()
                 .postAsync(true, new ICallback<MineCodeResponse>() {
                     @Override

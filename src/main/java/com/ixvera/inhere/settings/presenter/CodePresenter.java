@@ -39,7 +39,6 @@ public class CodePresenter implements ICodeImpl {
     }
     builder.addParam("mobile", phone)
       .addParam("event", event)
-      .addParam("is_test", "1")
       .build().postAsync(true, new ICallback<CodeResponse>() {
       @Override
       public void onSuccess(CodeResponse data) {
@@ -82,7 +81,7 @@ public class CodePresenter implements ICodeImpl {
     ProRequest.get(mActivity).setUrl(SettingsRequestApi.getUrl("/api/sms/check"))
       .addParam("captcha", code)
 
-      .addParam("event", "login")
+      .addParam("event", event)
       .addParam("mobile", phone).build()
       .postAsync(new ICallback<BaseBean>() {
         @Override
