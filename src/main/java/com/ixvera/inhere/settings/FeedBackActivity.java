@@ -227,6 +227,10 @@ toast(msg);
 
     @Override
     public void uploadSucc(BaseBean<List<String>> baseBean) {
+        // A failed upload shows its message and sends nothing.
+        if (!baseBean.isSucc(true)) {
+            return;
+        }
 
         String content = edtContent.getText().toString().trim();
 

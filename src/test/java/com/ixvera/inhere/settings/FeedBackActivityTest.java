@@ -1,6 +1,7 @@
 package com.ixvera.inhere.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +20,10 @@ import com.google.gson.Gson;
 import com.ixvera.base.utils.SPObjectUtils;
 import com.ixvera.base.widget.NineGridTestLayout;
 import com.ixvera.inhere.Backend;
+import com.ixvera.inhere.Screen;
 import com.ixvera.inhere.base.bean.ConfigureBean;
 import com.ixvera.server.AppServer;
+import com.ixvera.server.Reply;
 import com.ixvera.server.Store;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -38,6 +41,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
@@ -51,8 +55,8 @@ public class FeedBackActivityTest {
         SPObjectUtils.getInstance().saveObject("config", new Gson().fromJson(server.store().config, ConfigureBean.class));
     }
 
-    @Test
-    public void feedbackWithAPhotoIsListedWithItsReplyAndThePhotoEnlarges() throws IOException {
+    /** Content, contact, the second type and a photo, submitted. */
+    private static FeedBackActivity submitWithAPhoto() throws IOException {
         FeedBackActivity form = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         ((EditText) form.findViewById(R.id.edt_content)).setText("地图加载太慢");
         ((EditText) form.findViewById(R.id.edt_phone)).setText("13800000003");
@@ -64,6 +68,22 @@ public class FeedBackActivityTest {
         media.setPath(photo.getPath());
         form.onActivityResult(101, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
         form.findViewById(R.id.tv_submit).performClick();
+        return form;
+    }
+
+    @Test
+    public void aFailedPhotoUploadIsShownAndSendsNothing() throws IOException {
+        Store store = server.store();
+        server.route("/api/common/uploads", request -> server.store() == store, request -> Reply.bare(500, Map.of()));
+        FeedBackActivity form = submitWithAPhoto();
+        Backend.waitFor(() -> Screen.toastShows("Error"));
+        assertTrue(store.feedbacks.isEmpty());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void feedbackWithAPhotoIsListedWithItsReplyAndThePhotoEnlarges() throws IOException {
+        FeedBackActivity form = submitWithAPhoto();
 
         Backend.waitFor(form::isFinishing);
         Store.Feedback sent = server.store().feedbacks.get(0);

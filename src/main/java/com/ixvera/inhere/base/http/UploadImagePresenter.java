@@ -72,7 +72,7 @@ public class UploadImagePresenter {
                 .uploadFiles(new ICallback<BaseBean<List<String>>>() {
                     @Override
                     public void onSuccess(BaseBean<List<String>> response) {
-                        // A null data list means the view gets no callback.
+                        // A null data list (a refusal) goes to the view as it came.
                         if (mView != null && response.getData() != null) {
                             for (int i = 0; i < response.getData().size(); i++) {
                                 response.getData().set(i, BaseRequestApi.URL_HOST + response.getData().get(i));
@@ -81,11 +81,20 @@ public class UploadImagePresenter {
                                 response.getData().add(key, uploadUrlList.get(key));
                             }
                             mView.uploadSucc(response);
+                        } else if (mView != null) {
+                            mView.uploadSucc(response);
                         }
                     }
 
                     @Override
                     public void onFail(int code, String msg) {
+                        // Reported like a refusal: code 0 with the message.
+                        if (mView != null) {
+                            BaseBean<List<String>> resulEvent = new BaseBean<>();
+                            resulEvent.setCode(0);
+                            resulEvent.setMsg(msg);
+                            mView.uploadSucc(resulEvent);
+                        }
                     }
                 });
     }
