@@ -97,6 +97,15 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void aNewerReleaseIsFoundPastATwoDigitPartOfTheInstalledOne() {
+        shadowOf(settings.getPackageManager()).getInternalMutablePackageInfo(settings.getPackageName()).versionName = "1.10.0";
+        server.store().appVersion.android_release = "2.0.0";
+        settings.findViewById(R.id.ll_updates).performClick();
+        DownloadManager downloads = (DownloadManager) settings.getSystemService(Context.DOWNLOAD_SERVICE);
+        Backend.waitFor(() -> shadowOf(downloads).getRequestCount() == 1);
+    }
+
+    @Test
     public void anAgreementOpensWithTheServersText() {
         Intent web = clickRow(R.id.rl_zhengce);
         assertEquals("隐私协议", web.getStringExtra("title"));

@@ -33,12 +33,12 @@ public class AppUpdateUtil {
     }
 
     /**
-     * Versions are compared as integers after dropping the dots, e.g. "1.2.3" becomes 123. When
+     * Versions are compared part by part as integers, e.g. "1.10.0" is higher than "1.9.9". When
      * the server version is higher, the download starts and the listener is not called.
      */
     public void checkUpdate(Activity activity,OnCheckListener listener) {
         if (null != mUpdate){
-            if (StringUtils.toInt(CommonUtil.getVersion(activity).replace(".","")) < StringUtils.toInt(mUpdate.getAndroid_release().replace(".",""))) {
+            if (compareVersion(CommonUtil.getVersion(activity), mUpdate.getAndroid_release()) < 0) {
                 createUpdater(activity);
             }else{
                 listener.check(false);
@@ -48,6 +48,21 @@ public class AppUpdateUtil {
         }
 
 
+    }
+
+    /**
+     * Below 0 when version a is lower than b; a missing part counts as 0.
+     */
+    private static int compareVersion(String a, String b) {
+        String[] partsA = a.split("\\.");
+        String[] partsB = b.split("\\.");
+        for (int i = 0; i < Math.max(partsA.length, partsB.length); i++) {
+            int diff = (i < partsA.length ? StringUtils.toInt(partsA[i]) : 0) - (i < partsB.length ? StringUtils.toInt(partsB[i]) : 0);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
     }
 
     /**
