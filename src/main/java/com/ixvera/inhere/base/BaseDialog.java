@@ -31,10 +31,10 @@ public abstract class BaseDialog extends Dialog {
     public BaseDialog(Activity pActivity, int style) {
         super(pActivity, style);
         mActivity = pActivity;
-        initView();
         view = LayoutInflater.from(mActivity).inflate(getLayoutId(), null);
         ButterKnife.bind(this, view);
         setContentView(view);
+        initView();
         setWindow();
     }
 

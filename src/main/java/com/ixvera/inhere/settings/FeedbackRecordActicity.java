@@ -92,7 +92,7 @@ public class FeedbackRecordActicity extends BaseActivity implements CommonBack<L
     @Override
     public void getSucc(List<FeedbackRecordBean> listBeanList) {
         if (listBeanList != null) {
-            if (listBeanList == null) {
+            if (listBeanList.isEmpty()) {
                 if (page == 1) {
                     srlRefresh.finishRefreshWithNoMoreData();
                 } else {
