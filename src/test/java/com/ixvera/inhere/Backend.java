@@ -26,7 +26,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Tests' access to the backend stand-in (stubs/server, com.ixvera.server.AppServer), which the app
- * reaches at http://app.example through the JVM's HTTP proxy settings.
+ * reaches at https://app.example through the JVM's proxy settings.
  * <ul>
  * <li>{@link #start()}: call in {@code @Before}. Starts the server once (per JVM and Robolectric
  * sandbox) on 127.0.0.1 at a free port, points {@code http.proxyHost}/{@code http.proxyPort} at it

@@ -1,4 +1,4 @@
-// The app's backend stand-in (stubs/server; the server at http://app.example can't be had): routes, state and sockets; main().
+// The app's backend stand-in (stubs/server; the server at https://app.example can't be had): routes, state and sockets; main().
 package com.ixvera.server;
 
 import java.io.IOException;
@@ -23,9 +23,9 @@ import javax.net.ssl.SSLSocketFactory;
 
 /**
  * The app's server (BaseRequestApi.URL_HOST) as a small HTTP/1.1 server on 127.0.0.1 that the app
- * reaches through the JVM's http.proxyHost/http.proxyPort (https.proxyHost/https.proxyPort for the
- * https hosts, through CONNECT and TLS). It holds the routes, the state (a Store)
- * and the sockets. Each module's paths live in a class of its own (like CommonApi), registered by
+ * reaches through the JVM's https.proxyHost/https.proxyPort (through CONNECT and TLS, as its other
+ * https hosts; http.proxyHost/http.proxyPort for plain http links). It holds the routes, the state
+ * (a Store) and the sockets. Each module's paths live in a class of its own (like CommonApi), registered by
  * one line in the constructor.
  */
 public final class AppServer {
@@ -144,10 +144,11 @@ public final class AppServer {
     }
 
     /**
-     * TLS for the https hosts the app calls (tiktok's AppConfig.URL_HOST, WeChat's and Qiniu's), which
-     * clients reach by CONNECT through this server as their https proxy: data/backend/tls.p12 is a
-     * PKCS12 keystore made once with keytool for app.host.example, api.weixin.qq.com, uc.qbox.me and
-     * up.qiniup.com (password "changeit"); tests trust it through javax.net.ssl.trustStore (pom).
+     * TLS for the https hosts the app calls (BaseRequestApi.URL_HOST, tiktok's AppConfig.URL_HOST,
+     * WeChat's and Qiniu's), which clients reach by CONNECT through this server as their https proxy:
+     * data/backend/tls.p12 is a PKCS12 keystore made once with keytool for app.host.example,
+     * api.weixin.qq.com, uc.qbox.me, up.qiniup.com and app.example (password "changeit"); tests trust it
+     * through javax.net.ssl.trustStore (pom).
      */
     private static SSLSocketFactory tls() throws GeneralSecurityException, IOException {
         char[] password = "changeit".toCharArray();
@@ -171,7 +172,7 @@ public final class AppServer {
     /** Starts on the port given (default 8080) and runs until killed. */
     public static void main(String[] args) throws Exception {
         int port = new AppServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("backend stand-in for http://app.example listening on 127.0.0.1:" + port);
+        System.out.println("backend stand-in for https://app.example listening on 127.0.0.1:" + port);
         Thread.currentThread().join();
     }
 }

@@ -1,4 +1,4 @@
-// The app's backend stand-in (stubs/server; the server at http://app.example can't be had): follows, fans, consult orders and the invite, on the path they share.
+// The app's backend stand-in (stubs/server; the server at https://app.example can't be had): follows, fans, consult orders and the invite, on the path they share.
 package com.ixvera.server;
 
 import com.google.gson.JsonObject;

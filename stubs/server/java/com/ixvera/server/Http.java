@@ -1,4 +1,4 @@
-// The app's backend stand-in (stubs/server; the server at http://app.example can't be had): HTTP/1.1 reading and writing.
+// The app's backend stand-in (stubs/server; the server at https://app.example can't be had): HTTP/1.1 reading and writing.
 package com.ixvera.server;
 
 import java.io.BufferedInputStream;

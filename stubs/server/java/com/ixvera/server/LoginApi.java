@@ -1,4 +1,4 @@
-// The app's backend stand-in (stubs/server; the server at http://app.example can't be had): log in, register, reset the password, WeChat sign-in and bind.
+// The app's backend stand-in (stubs/server; the server at https://app.example can't be had): log in, register, reset the password, WeChat sign-in and bind.
 package com.ixvera.server;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// The app's backend stand-in (stubs/server; the server at http://app.example can't be had): the mine area's profile, lists, homepages, VIP plans and unread count.
+// The app's backend stand-in (stubs/server; the server at https://app.example can't be had): the mine area's profile, lists, homepages, VIP plans and unread count.
 package com.ixvera.server;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// The app's backend stand-in (stubs/server; the server at http://app.example can't be had): the release module's
+// The app's backend stand-in (stubs/server; the server at https://app.example can't be had): the release module's
 // paths, with a place list standing in for AMap's place search and an order flag standing in for billing.
 package com.ixvera.server;
 

@@ -1,4 +1,4 @@
-// The app's backend stand-in (stubs/server; the server at http://app.example can't be had): what a path answers.
+// The app's backend stand-in (stubs/server; the server at https://app.example can't be had): what a path answers.
 package com.ixvera.server;
 
 import com.google.gson.Gson;

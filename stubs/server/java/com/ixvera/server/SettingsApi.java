@@ -1,4 +1,4 @@
-// The app's backend stand-in (stubs/server; the server at http://app.example can't be had): the settings paths.
+// The app's backend stand-in (stubs/server; the server at https://app.example can't be had): the settings paths.
 package com.ixvera.server;
 
 import java.text.SimpleDateFormat;

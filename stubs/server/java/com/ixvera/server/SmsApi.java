@@ -1,4 +1,4 @@
-// The app's backend stand-in (stubs/server; the server at http://app.example can't be had): SMS codes (no SMS is sent).
+// The app's backend stand-in (stubs/server; the server at https://app.example can't be had): SMS codes (no SMS is sent).
 package com.ixvera.server;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// The app's backend stand-in (stubs/server; the server at http://app.example can't be had): the mine area's wallet.
+// The app's backend stand-in (stubs/server; the server at https://app.example can't be had): the mine area's wallet.
 package com.ixvera.server;
 
 import java.math.BigDecimal;

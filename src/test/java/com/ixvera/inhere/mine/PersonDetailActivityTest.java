@@ -108,7 +108,7 @@ public class PersonDetailActivityTest {
         assertEquals("小红", me.username);
         assertEquals("1", me.sex);
         assertEquals("1995-06-20", me.birthday);
-        assertTrue(me.avatar.matches("http://app\\.example/uploads/\\d+\\.png"));
+        assertTrue(me.avatar.matches("https://app\\.example/uploads/\\d+\\.png"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(AccountManger.getInstance().isLogin());
         assertEquals("小红", AccountManger.getInstance().getUserInfo().getUsername());

@@ -89,7 +89,7 @@ public class FeedBackActivityTest {
         Store.Feedback sent = server.store().feedbacks.get(0);
         assertEquals("内容问题", sent.type);
         assertEquals("13800000003", sent.contact);
-        assertTrue(sent.images.get(0).startsWith("http://app.example/uploads/"));
+        assertTrue(sent.images.get(0).startsWith("https://app.example/uploads/"));
 
         sent.call_back = "已优化，感谢反馈";
         sent.status = 1;

@@ -93,7 +93,7 @@ public class ReleaseFragmentTest {
         assertEquals("2", post.category_id);
         assertEquals("好吃的米粉", post.content);
         assertEquals(2, post.images.size());
-        assertTrue(store.files.containsKey(post.images.get(0).replace("http://app.example", "")));
+        assertTrue(store.files.containsKey(post.images.get(0).replace("https://app.example", "")));
         assertEquals("7", post.label_ids);
         assertEquals("长沙市 中心广场", post.address);
         assertEquals(1, post.status);

@@ -8,7 +8,7 @@ import android.text.TextUtils;
  */
 public class BaseRequestApi {
 
-    public static final String URL_HOST = "http://app.example";         //请求地址
+    public static final String URL_HOST = "https://app.example";         //请求地址
 
     public static final String URL_UPLOAD = "/api/common/uploads";       //上传图片
 
