@@ -29,12 +29,12 @@ final class SettingsApi {
         server.route("/api/v1/60d9aaf19f356", SettingsApi::aboutUs);
     }
 
-    /** The code stays valid for the change it was sent for (the app sends it as a number). */
+    /** The code stays valid for the change it was sent for. */
     private static Reply checkSms(ApiRequest request) {
         String mobile = request.param("mobile");
         String event = request.param("event");
         Store.Sms sms = request.store.smsCodes.get(mobile + "|" + event);
-        if (!request.store.checkSms(mobile, event, String.format("%04d", request.intParam("captcha", -1)))) {
+        if (!request.store.checkSms(mobile, event, request.param("captcha"))) {
             return Reply.fail(0, "验证码不正确");
         }
         request.store.smsCodes.put(mobile + "|" + event, sms);

@@ -1,12 +1,11 @@
 // The app's backend stand-in (stubs/server; the server at https://app.example can't be had): SMS codes (no SMS is sent).
 package com.ixvera.server;
 
-import java.util.Map;
 import java.util.Random;
 
 /**
  * /api/sms/send: a fresh 4-digit code per mobile and event, kept in Store.smsCodes (checked with
- * Store.checkSms). With is_test=1 the code comes back in data.code, as no SMS can reach anyone here.
+ * Store.checkSms); the code goes out in no reply.
  */
 final class SmsApi {
     private static final Random RANDOM = new Random();
@@ -26,6 +25,6 @@ final class SmsApi {
         }
         String code = String.format("%04d", RANDOM.nextInt(10000));
         request.store.smsCodes.put(mobile + "|" + event, new Store.Sms(code));
-        return Reply.ok("发送成功", "1".equals(request.param("is_test")) ? Map.of("code", code) : null);
+        return Reply.ok("发送成功", null);
     }
 }

@@ -163,7 +163,7 @@ public final class Store {
         public final String code;
         public long sentAt = System.currentTimeMillis();
 
-        Sms(String code) {
+        public Sms(String code) {
             this.code = code;
         }
     }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ixvera.base.utils.StringUtils;
 import com.ixvera.base.utils.TimerUtil;
 import com.ixvera.inhere.base.BaseActivity;
 import com.ixvera.inhere.base.bean.BaseBean;
@@ -126,7 +125,7 @@ public class ModifyPwdActivity extends BaseActivity implements ICodeView {
             if (mType == 1) {
                 // Login-password mode verifies on the server first and continues in
                 // checkCodeResponse.
-                codePresenter.checkCode(StringUtils.toInt(code));
+                codePresenter.checkCode(code);
             } else if (mType == 2) {
                 // Pay-password mode skips the server check here. The code is passed on with isSet
                 // true, so PasswordUpActivity starts at its new-password step and sends the code
@@ -138,7 +137,7 @@ public class ModifyPwdActivity extends BaseActivity implements ICodeView {
                 finish();
             } else {
                 //修改手机号时候 先验证手机号的验证码
-                codePresenter.checkPhoneCode(StringUtils.toInt(code), phone, "login");
+                codePresenter.checkPhoneCode(code, phone, "login");
             }
         }
     }

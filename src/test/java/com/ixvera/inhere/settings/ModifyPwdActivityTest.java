@@ -149,6 +149,16 @@ public class ModifyPwdActivityTest {
         assertEquals(PHONE, user.mobile);
     }
 
+    @Test
+    public void aCodeBeginningWithZeroPassesThePhoneCheck() {
+        ModifyPwdActivity check = firstStep(3);
+        code(check, R.id.tv_change_password_code, PHONE, "login");
+        server.store().smsCodes.put(PHONE + "|login", new Store.Sms("0123"));
+        type(check.findViewById(R.id.et_text), "0123");
+        click(check, R.id.btn_next);
+        assertEquals(ModifyPhoneActivity.class.getName(), next(check).getComponent().getClassName());
+    }
+
     /** From the pay password dialog's "forgot" link through the code to the new pay password. */
     private PasswordUpActivity payPasswordForm(boolean rightCode) {
         Activity host = Robolectric.buildActivity(SettingActivity.class).setup().get();

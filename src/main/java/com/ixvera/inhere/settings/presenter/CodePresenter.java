@@ -56,7 +56,7 @@ public class CodePresenter implements ICodeImpl {
    * caller is doing.
    */
   @Override
-  public void checkCode(int code) {
+  public void checkCode(String code) {
     ProRequest.get(mActivity).setUrl(SettingsRequestApi.getUrl("/api/sms/check"))
       .addParam("captcha", code)
       .addParam("event", "changepwd")
@@ -77,7 +77,7 @@ public class CodePresenter implements ICodeImpl {
   }
 
   @Override
-  public void checkPhoneCode(int code, String phone, String event) {
+  public void checkPhoneCode(String code, String phone, String event) {
     ProRequest.get(mActivity).setUrl(SettingsRequestApi.getUrl("/api/sms/check"))
       .addParam("captcha", code)
 

@@ -9,7 +9,7 @@ public interface ICodeImpl {
    */
   void codeRequest(String phone, String otp);
 
-  void checkCode(int code);
+  void checkCode(String code);
 
-  void checkPhoneCode(int code, String phone, String otp);
+  void checkPhoneCode(String code, String phone, String otp);
 }
