@@ -85,9 +85,12 @@ public class InhereDetActivityTest {
         return (InhereCommentAdapter) ((RecyclerView) screen.findViewById(R.id.rv_comment)).getAdapter();
     }
 
+    /** Sends from the open comment box and waits until the list has reloaded (its loading dialog closed). */
     private void send(String text) {
+        ShadowToast.reset();
         ((EditText) Posts.inDialog(R.id.tv_temp)).setText(text);
         Posts.inDialog(R.id.tv_send).performClick();
+        Backend.waitFor(() -> Screen.toastShows("评论成功") && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
