@@ -12,6 +12,7 @@ import com.ixvera.inhere.base.bean.UserInfo;
 import com.ixvera.inhere.base.manager.AccountManger;
 import com.ixvera.inhere.base.utils.CommonConfig;
 import com.ixvera.server.AppServer;
+import com.ixvera.server.Reply;
 import com.ixvera.server.Store;
 import com.luck.picture.lib.tools.DoubleUtils;
 
@@ -22,6 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -87,6 +89,13 @@ public final class Backend {
         AccountManger.getInstance().setPhone(mobile);
         CommonConfig.setHeaders();
         return user;
+    }
+
+    /** Answers path's next request for page with reply, ahead of the path's own handler; true once answered. */
+    public static AtomicBoolean answerOnce(AppServer server, String path, int page, Reply reply) {
+        AtomicBoolean answered = new AtomicBoolean();
+        server.route(path, request -> request.intParam("page", 1) == page && !answered.getAndSet(true), request -> reply);
+        return answered;
     }
 
     public static void waitFor(BooleanSupplier condition) {

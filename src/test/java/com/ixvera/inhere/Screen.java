@@ -9,16 +9,19 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.ixvera.base.utils.ClickUtil;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/** Typing and tapping on a screen, and the toast it shows. */
+/** Typing and tapping on a screen, loading more, and the toast it shows. */
 public final class Screen {
     private final Activity activity;
 
@@ -52,6 +55,15 @@ public final class Screen {
     }
 
     /** True when the latest toast shows text: the app's own toasts, or blankj's with their own view. */
+    /** Loads more on refresh and waits until answered and the footer has finished (its animation runs on the looper's clock). */
+    public static void loadMore(SmartRefreshLayout refresh, AtomicBoolean answered) {
+        refresh.autoLoadMore();
+        Backend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return answered.get() && refresh.getState() == RefreshState.None;
+        });
+    }
+
     public static boolean toastShows(String text) {
         shadowOf(Looper.getMainLooper()).idle();
         Toast toast = ShadowToast.getLatestToast();

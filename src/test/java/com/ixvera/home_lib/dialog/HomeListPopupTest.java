@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeListPopupTest {
@@ -63,8 +62,7 @@ public class HomeListPopupTest {
         for (int i = 0; i < 12; i++) {
             Posts.add(server.store(), owner, "1", 30.0 + i / 1000.0, 114.0, "2024-01-01 10:00:00", "post" + i);
         }
-        AtomicBoolean refused = new AtomicBoolean();
-        server.route("/api/dynamic/index_map_list", r -> "2".equals(r.param("page")) && !refused.getAndSet(true), r -> Reply.fail(0, "繁忙"));
+        Backend.answerOnce(server, "/api/dynamic/index_map_list", 2, Reply.fail(0, "繁忙"));
         HomeFragmentTest.Host host = Robolectric.buildActivity(HomeFragmentTest.Host.class).setup().get();
         HomeListPopup popup = new HomeListPopup(host, 114.0, 30.0, null);
         new XPopup.Builder(host).asCustom(popup).show();

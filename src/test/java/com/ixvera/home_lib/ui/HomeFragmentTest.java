@@ -30,7 +30,6 @@ import com.ixvera.inhere.base.BaseActivity;
 import com.ixvera.server.AppServer;
 import com.ixvera.server.Reply;
 import com.ixvera.server.Store;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -151,17 +150,12 @@ public class HomeFragmentTest {
         for (int i = 0; i < 12; i++) {
             Posts.add(store, owner, "1", 28.12 + i / 1000.0, 112.59, "2024-01-01 10:00:00", "post" + i);
         }
-        AtomicBoolean lost = new AtomicBoolean();
-        server.route("/api/dynamic/index_map_list", r -> "2".equals(r.param("page")) && !lost.getAndSet(true), r -> Reply.bare(500, "down"));
+        AtomicBoolean lost = Backend.answerOnce(server, "/api/dynamic/index_map_list", 2, Reply.bare(500, "down"));
         open();
         Backend.waitFor(() -> shown().size() == 10);
 
         SmartRefreshLayout refresh = home.getView().findViewById(R.id.srl_refresh);
-        refresh.autoLoadMore();
-        Backend.waitFor(() -> {
-            Posts.idle();
-            return lost.get() && refresh.getState() == RefreshState.None;
-        });
+        Screen.loadMore(refresh, lost);
         refresh.autoLoadMore();
         Backend.waitFor(() -> shown().size() == 12);
     }

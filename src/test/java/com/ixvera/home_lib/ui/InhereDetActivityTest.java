@@ -233,8 +233,7 @@ public class InhereDetActivityTest {
         for (int i = 0; i < 12; i++) {
             comment(owner, "评论" + i);
         }
-        AtomicBoolean refused = new AtomicBoolean();
-        server.route("/api/dynamic/dynamic_comment", r -> "2".equals(r.param("page")) && !refused.getAndSet(true), r -> Reply.fail(0, "繁忙"));
+        AtomicBoolean refused = Backend.answerOnce(server, "/api/dynamic/dynamic_comment", 2, Reply.fail(0, "繁忙"));
         open();
 
         for (int i = 0; i < 3; i++) {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.home_lib.Posts;
 import com.ixvera.inhere.Backend;
+import com.ixvera.inhere.Screen;
 import com.ixvera.inhere.base.adapter.InhereAdapter;
 import com.ixvera.server.AppServer;
 import com.ixvera.server.Reply;
@@ -71,10 +72,10 @@ public class MyFootprintActivityTest {
 
     @Test
     public void aFailedLoadMoreFinishesAndTheNextAsksForTheSamePage() {
-        AtomicBoolean failed = Seed.answerOnce(server, "/api/user/my_footprint", 2, Reply.bare(500, Map.of()));
+        AtomicBoolean failed = Backend.answerOnce(server, "/api/user/my_footprint", 2, Reply.bare(500, Map.of()));
         SmartRefreshLayout refresh = screen.findViewById(R.id.srl_refresh);
-        Seed.loadMore(refresh, failed);
-        AtomicBoolean again = Seed.answerOnce(server, "/api/user/my_footprint", 2, Reply.ok(Map.of("list", List.of())));
+        Screen.loadMore(refresh, failed);
+        AtomicBoolean again = Backend.answerOnce(server, "/api/user/my_footprint", 2, Reply.ok(Map.of("list", List.of())));
         refresh.autoLoadMore();
         Backend.waitFor(again::get);
     }

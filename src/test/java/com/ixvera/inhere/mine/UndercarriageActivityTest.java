@@ -54,8 +54,8 @@ public class UndercarriageActivityTest {
     @Test
     public void aFailedLoadMoreAsksForTheSamePageAgain() {
         openEleven();
-        AtomicBoolean failed = Seed.answerOnce(server, "/api/user/invalid_dynamic", 2, Reply.bare(500, Map.of()));
-        Seed.loadMore(refresh, failed);
+        AtomicBoolean failed = Backend.answerOnce(server, "/api/user/invalid_dynamic", 2, Reply.bare(500, Map.of()));
+        Screen.loadMore(refresh, failed);
         refresh.autoLoadMore();
         Backend.waitFor(() -> rows.getData().size() == 11);
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.home_lib.Posts;
 import com.ixvera.inhere.Backend;
+import com.ixvera.inhere.Screen;
 import com.ixvera.inhere.base.adapter.HomeListAdapter;
 import com.ixvera.server.AppServer;
 import com.ixvera.server.Reply;
@@ -64,7 +65,7 @@ public class UserHomeActivityTest {
             Posts.add(store, stranger, "1", 0, 0, "2024-05-01 10:00", "公开" + i);
         }
         open(stranger, 10);
-        Seed.loadMore(refresh(), Seed.answerOnce(server, "/api/common/get_his_dynamic", 2, reply));
+        Screen.loadMore(refresh(), Backend.answerOnce(server, "/api/common/get_his_dynamic", 2, reply));
     }
 
     private SmartRefreshLayout refresh() {

@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The screens ReleaseFragment opens to pick built-in images, tags and a place. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,8 +78,7 @@ public class ReleasePickersTest {
         for (int i = 0; i < 10; i++) {
             images.add(images.get(0));
         }
-        AtomicBoolean refused = new AtomicBoolean();
-        server.route("/api/common/system_image", request -> "2".equals(request.param("page")) && !refused.getAndSet(true), request -> Reply.fail(0, "请稍后再试"));
+        Backend.answerOnce(server, "/api/common/system_image", 2, Reply.fail(0, "请稍后再试"));
         ImageSelectActivity screen = Robolectric.buildActivity(ImageSelectActivity.class, new Intent(RuntimeEnvironment.getApplication(), ImageSelectActivity.class)
                 .putExtra("category_id", "1").putExtra("maxNum", 9)).setup().get();
         RecyclerView grid = screen.findViewById(R.id.rv_content);

@@ -88,8 +88,7 @@ public class SearchResultActivityTest {
         for (int i = 0; i < 11; i++) {
             Posts.add(store, owner, "1", 30.0 + i / 1000.0, 114.0, "2024-01-01 10:00:00", "东湖" + i);
         }
-        AtomicBoolean refused = new AtomicBoolean();
-        server.route("/api/dynamic/index_map_list", r -> "2".equals(r.param("page")) && !refused.getAndSet(true), r -> Reply.fail(0, "繁忙"));
+        Backend.answerOnce(server, "/api/dynamic/index_map_list", 2, Reply.fail(0, "繁忙"));
         open("湖");
         Backend.waitFor(() -> shown().size() == 10);
 

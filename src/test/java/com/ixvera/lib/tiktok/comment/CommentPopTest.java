@@ -11,15 +11,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvera.home_lib.Posts;
 import com.ixvera.inhere.Backend;
+import com.ixvera.inhere.Screen;
 import com.ixvera.lib.tiktok.R;
 import com.ixvera.lib.tiktok.bean.VideoItemBean;
 import com.ixvera.server.AppServer;
 import com.ixvera.server.Reply;
 import com.ixvera.server.Store;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,17 +106,12 @@ public class CommentPopTest {
         for (int i = 1; i <= 12; i++) {
             comment(author, "7", "0", "评论" + i);
         }
-        AtomicBoolean lost = new AtomicBoolean();
-        server.route("/api/v2/5db26b1866354", r -> "2".equals(r.param("page")) && !lost.getAndSet(true), r -> Reply.bare(500, "down"));
+        AtomicBoolean lost = Backend.answerOnce(server, "/api/v2/5db26b1866354", 2, Reply.bare(500, "down"));
         show("7");
         Backend.waitFor(() -> list().getAdapter().getItemCount() == 10);
 
         SmartRefreshLayout refresh = pop.getContentView().findViewById(R.id.refresh_layout);
-        refresh.autoLoadMore();
-        Backend.waitFor(() -> {
-            Posts.idle();
-            return lost.get() && refresh.getState() == RefreshState.None;
-        });
+        Screen.loadMore(refresh, lost);
         refresh.autoLoadMore();
         Backend.waitFor(() -> list().getAdapter().getItemCount() == 12);
     }
