@@ -130,7 +130,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
             }
 
             @Override
-            public void onFail(int i, String s) {
+            public void onFail(int code, String msg) {
 
             }
         });
@@ -140,12 +140,12 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
     private void addTextWatcher(EditText evPwd) {
         evPwd.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String eds = evPwd.getText().toString();
                 String reg = "[^a-zA-Z0-9]"; // 只允许英文和数字
                 Pattern p = Pattern.compile(reg);
@@ -311,7 +311,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
                     }
 
                     @Override
-                    public void onFail(int i, String s) {
+                    public void onFail(int code, String msg) {
 
                     }
                 });
@@ -336,7 +336,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
             }
 
             @Override
-            public void onFail(int i, String s) {
+            public void onFail(int code, String msg) {
 
             }
         });

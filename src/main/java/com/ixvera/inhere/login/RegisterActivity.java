@@ -106,11 +106,10 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, ICo
 
     @OnClick({R2.id.cb_treatyTxt, R2.id.cb_treaty, R2.id.edt_pwd, R2.id.edt_code, R2.id.edt_phone, R2.id.tv_code, R2.id.tv_register, R2.id.tv_login, R2.id.tv_registration_protocol, R2.id.tv_rivacy_protocol, R2.id.iv_watch, R2.id.rl_back})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        int i1 = view.getId();
-        if (i == R.id.rl_back) {
+        int viewId = view.getId();
+        if (viewId == R.id.rl_back) {
             finish();
-        } else if (i1 == R.id.cb_treatyTxt || i1 == R.id.cb_treaty) {
+        } else if (viewId == R.id.cb_treatyTxt || viewId == R.id.cb_treaty) {
             // An ImageView has no checked state, so isTreaty is the only record of the box. The
             // icon is picked from the old value before it flips.
             if (!isTreaty) {
@@ -119,7 +118,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, ICo
                 cbTreaty.setImageResource(R.mipmap.icon_address_checkbox_normal);
             }
             isTreaty = !isTreaty;
-        } else if (i1 == R.id.tv_code) {
+        } else if (viewId == R.id.tv_code) {
             // The code is requested only while the label shows the idle text. Any other label text
             // makes the tap a no-op.
             if (tvCode.getText().toString().equals("获取验证码")) {
@@ -133,7 +132,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, ICo
                 // requests may use different numbers.
                 mCodePresenter.codeRequest(mPhone, wxDataBean == null ? "register" : "third_band");
             }
-        } else if (i1 == R.id.tv_register) {
+        } else if (viewId == R.id.tv_register) {
             if (edtPhone.getText().toString().length() != 11) {
                 toast("请输入正确的手机号");
                 return;
@@ -160,15 +159,15 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, ICo
                 return;
             }
             mPresenter.registerRequest(wxDataBean, mPhone, edtCode.getText().toString(), edtPwd.getText().toString());
-        } else if (i1 == R.id.tv_login) {
+        } else if (viewId == R.id.tv_login) {
             openActivity(LoginActivity.class);
-        } else if (i1 == R.id.tv_registration_protocol) {
+        } else if (viewId == R.id.tv_registration_protocol) {
             // Category 16 is the registration agreement. getRegisterAgreement titles 16 as the
             // registration agreement and anything else as privacy.
             mPresenter.registerAgreementRequest(16);
-        } else if (i1 == R.id.tv_rivacy_protocol) {
+        } else if (viewId == R.id.tv_rivacy_protocol) {
             mPresenter.registerAgreementRequest(17);
-        } else if (i1 == R.id.iv_watch) {
+        } else if (viewId == R.id.iv_watch) {
             // The tag starts as null, which falls to the else branch. First tap: tag null, set
             // false, show plain text. Second tap: tag false, set true, mask again.
             if (edtPwd.getTag() != null && !(boolean) edtPwd.getTag()) {
@@ -183,12 +182,12 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, ICo
                 edtPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
 
             }
-        } else if (i1 == R.id.edt_phone) {
+        } else if (viewId == R.id.edt_phone) {
             KeyboardUtils.showSoftInput(edtPhone);
-        } else if (i1 == R.id.edt_code) {
+        } else if (viewId == R.id.edt_code) {
             KeyboardUtils.showSoftInput(edtCode);
 
-        } else if (i1 == R.id.edt_pwd) {
+        } else if (viewId == R.id.edt_pwd) {
             KeyboardUtils.showSoftInput(edtPwd);
         }
     }
