@@ -113,7 +113,7 @@ public class UserTreatyDialog extends AlertDialog {
      */
     public void registerAgreementRequest(int type) {
         ProRequest.get(mActivity)
-                .setUrl(SettingsRequestApi.getUrl("/api/common/page_detail"))
+                .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_AGREEMENT_REGISTER))
                 .addParam("category_id", type)
                 .build()
                 .postAsync(new ICallback<BaseBean<AgreementBean>>() {

@@ -120,7 +120,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
     }
 
     public void configure() {
-        ProRequest.get(this).setUrl(LoginRequestApi.getUrl("/api/common/site_list"))
+        ProRequest.get(this).setUrl(LoginRequestApi.getUrl(LoginRequestApi.URL_SITE_LIST))
                 .build().postAsync(true, new ICallback<BaseBean<ConfigureBean>>() {
             @Override
             public void onSuccess(BaseBean<ConfigureBean> data) {
@@ -319,7 +319,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
 
 
     private void wxLogin(WxDataBean wxDataBean) {
-        ProRequest.get(mActivity).setUrl(LoginRequestApi.getUrl("/api/user/third_login"))
+        ProRequest.get(mActivity).setUrl(LoginRequestApi.getUrl(LoginRequestApi.URL_THIRD_LOGIN))
                 .addParam("type", "weixin")
                 .addParam("open_key", wxDataBean.getOpenid())
                 .build().postAsync(true, new ICallback<BaseBean<LoginResponse.LoginData>>() {

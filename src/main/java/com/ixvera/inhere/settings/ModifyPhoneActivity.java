@@ -107,7 +107,7 @@ public class ModifyPhoneActivity extends BaseActivity {
         }
         // The "changemobile" event tells the SMS endpoint which flow the code is for. The same
         // trimmed number is later sent with the code.
-        ProRequest.get(this).setUrl(SettingsRequestApi.getUrl("/api/sms/send"))
+        ProRequest.get(this).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_CODE))
                 .addParam("mobile",edtModifyNewPhone.getText().toString().trim())
                 .addParam("event","changemobile")
                 .build().postAsync(new ICallback<BaseBean>() {
@@ -132,7 +132,7 @@ public class ModifyPhoneActivity extends BaseActivity {
     }
 
     public void modifySubmit(String code, String newPhone){
-        ProRequest.get(this).setUrl(SettingsRequestApi.getUrl("/api/user/changemobile"))
+        ProRequest.get(this).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_MODIFY_PHONE))
                 .addParam("captcha",code)
                 .addParam("mobile",newPhone)
                 .build().postAsync(new ICallback<BaseResponse>() {

@@ -145,7 +145,7 @@ public class SettingActivity extends BaseActivity {
      */
     public void registerAgreementRequest(int category_id) {
         ProRequest.get(this.mActivity)
-                .setUrl(SettingsRequestApi.getUrl("/api/common/page_detail"))
+                .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_AGREEMENT_REGISTER))
                 .addParam("category_id", category_id)
                 .build()
                 .postAsync(new ICallback<BaseBean<AgreementBean>>() {

@@ -27,7 +27,7 @@ public class CodePresenter implements ICodeImpl {
     @Override
     public void codeRequest(String account,String event) {
         ProRequest.get(mActivity)
-                .setUrl(LoginRequestApi.getUrl("/api/sms/send"))
+                .setUrl(LoginRequestApi.getUrl(LoginRequestApi.URL_CODE))
                 .addParam("mobile", account)
                 .addParam("event", event)
                 .build()

@@ -27,7 +27,7 @@ public class ForgetPresenter implements IForgetImpl {
     @Override
     public void forgetRequest(String account, String verifycode, String newPsd) {
         ProRequest.get(mActivity)
-                .setUrl(LoginRequestApi.getUrl("/api/user/resetpwd"))
+                .setUrl(LoginRequestApi.getUrl(LoginRequestApi.URL_FORGET_PWD))
                 .addParam("mobile", account)
                 .addParam("captcha", verifycode)
                 .addParam("newpassword", newPsd)

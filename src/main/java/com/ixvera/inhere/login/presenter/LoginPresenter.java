@@ -29,7 +29,7 @@ public class LoginPresenter implements ILoginImpl {
 
         // The account can be any account string, and the password is sent as entered.
         ProRequest.get(mActivity)
-                .setUrl(LoginRequestApi.getUrl("/api/user/login"))
+                .setUrl(LoginRequestApi.getUrl(LoginRequestApi.URL_LOGIN))
                 .addParam("account", account)
                 .addParam("password", psd)
                 .build()
@@ -50,7 +50,7 @@ public class LoginPresenter implements ILoginImpl {
     public void codeLoginRequest(String mobile, String code) {
         // Code login sends the code under "captcha", while plain registration uses "code".
         ProRequest.get(mActivity)
-                .setUrl(LoginRequestApi.getUrl("/api/user/mobilelogin"))
+                .setUrl(LoginRequestApi.getUrl(LoginRequestApi.URL_LOGIN_CODE))
                 .addParam("mobile", mobile)
                 .addParam("captcha", code)
                 .build()

@@ -45,7 +45,7 @@ public class RegisterPresenter implements IRegisterImpl {
             getWxData(bean, mobile, code, psd);
         } else {
             ProRequest.get(mActivity)
-                    .setUrl(LoginRequestApi.getUrl("/api/user/register"))
+                    .setUrl(LoginRequestApi.getUrl(LoginRequestApi.URL_REGISTER))
                     .addParam("mobile", mobile)
                     .addParam("code", code)
                     .addParam("password", psd)
@@ -96,7 +96,7 @@ public class RegisterPresenter implements IRegisterImpl {
      */
     private void bindPhone(WxUserInfo data, String mobile, String code, String psd) {
         ProRequest.get(mActivity)
-                .setUrl(LoginRequestApi.getUrl("/api/user/third_band"))
+                .setUrl(LoginRequestApi.getUrl(LoginRequestApi.URL_THIRD_BAND))
                 .addParam("mobile", mobile)
                 .addParam("captcha", code)
                 .addParam("password", psd)
@@ -124,7 +124,7 @@ public class RegisterPresenter implements IRegisterImpl {
     public void registerAgreementRequest(int type) {
         // type is sent as category_id and selects which agreement page the server returns.
         ProRequest.get(mActivity)
-                .setUrl(LoginRequestApi.getUrl("/api/common/page_detail"))
+                .setUrl(LoginRequestApi.getUrl(LoginRequestApi.URL_AGREEMENT_REGISTER))
                 .addParam("category_id", type)
                 .build()
                 .postAsync(new ICallback<BaseBean<AgreementBean>>() {

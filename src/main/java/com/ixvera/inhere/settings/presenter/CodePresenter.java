@@ -30,7 +30,7 @@ public class CodePresenter implements ICodeImpl {
 
   @Override
   public void codeRequest(String phone, String event) {
-    ProRequest.RequestBuilder builder = ProRequest.get(mActivity).setUrl(SettingsRequestApi.getUrl("/api/sms/send"));
+    ProRequest.RequestBuilder builder = ProRequest.get(mActivity).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_CODE));
     // For events "4" and "7" the request also carries the logged-in user's id, so these events
     // need user info in AccountManger first.
     if ("4".equals(event) || "7".equals(event)) {
@@ -57,7 +57,7 @@ public class CodePresenter implements ICodeImpl {
    */
   @Override
   public void checkCode(String code) {
-    ProRequest.get(mActivity).setUrl(SettingsRequestApi.getUrl("/api/sms/check"))
+    ProRequest.get(mActivity).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_CHECK))
       .addParam("captcha", code)
       .addParam("event", "changepwd")
       .addParam("mobile", AccountManger.getInstance().getPhone()).build()
@@ -78,7 +78,7 @@ public class CodePresenter implements ICodeImpl {
 
   @Override
   public void checkPhoneCode(String code, String phone, String event) {
-    ProRequest.get(mActivity).setUrl(SettingsRequestApi.getUrl("/api/sms/check"))
+    ProRequest.get(mActivity).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_CHECK))
       .addParam("captcha", code)
 
       .addParam("event", event)

@@ -42,7 +42,7 @@ public class FeedbackPresenter {
     public void getFeedbackTo(String typeData, String backText, String images, String contact, final CommonBack<BaseResponse> commonBack) {
         // All four values are sent as given. commonBack may be null, and then the result is
         // dropped.
-        ProRequest.get(context).setUrl(SettingsRequestApi.getUrl("/api/user/feedback")).addParam("type_data", typeData)
+        ProRequest.get(context).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_FEEDBACK_TO)).addParam("type_data", typeData)
                 .addParam("back_text", backText)
                 .addParam("images", images)
                 .addParam("contact", contact)
@@ -70,7 +70,7 @@ public class FeedbackPresenter {
      */
     public void getFeedbackRecordList(int page, final CommonBack<List<FeedbackRecordBean>> commonBack) {
         // Pages always hold 10 records. page is passed to the server unchanged.
-        ProRequest.get(context).setUrl(SettingsRequestApi.getUrl("/api/user/feedback_log"))
+        ProRequest.get(context).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_FEEDBACK_RECORD_LIST))
                 .addParam("page", page).addParam("pagesize", 10)
                 .build().postAsync(new ICallback<BaseBean<ListBean<FeedbackRecordBean>>>() {
             @Override

@@ -47,7 +47,7 @@ public class ModifyPasswordPresenter {
         }
 
         ProRequest.get(mActivity)
-                .setUrl(SettingsRequestApi.getUrl("/api/user/changepwds"))
+                .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_CHANGE_PASSWORD))
                 .addParam("mobile", AccountManger.getInstance().getPhone())
                 .addParam("newpassword", pwd)
                 .addParam("captcha", code)
@@ -88,7 +88,7 @@ public class ModifyPasswordPresenter {
             ToastUtils.show(mActivity, "两次输入的密码不一致");
         } else {
             ProRequest.get(mActivity)
-                    .setUrl(SettingsRequestApi.getUrl("/api/user/resetpwd"))
+                    .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_FORGET_PWD))
                     .addParam("mobile", phone)
                     .addParam("captcha", code)
                     .addParam("newpassword", pwd)

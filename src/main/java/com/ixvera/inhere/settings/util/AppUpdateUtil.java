@@ -70,7 +70,7 @@ public class AppUpdateUtil {
      * response carries data.
      */
     public void getNetVersion(Activity activity, OnVsersionCallBack callBack){
-        ProRequest.get(activity).setUrl(SettingsRequestApi.getUrl("/api/common/version_check"))
+        ProRequest.get(activity).setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_CHECK_UPDATE))
                 .build().postAsync(new ICallback<MyBaseResponse<UpdateBean>>() {
             @Override
             public void onSuccess(MyBaseResponse<UpdateBean> result) {
