@@ -374,8 +374,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
     public void getCodeResponse(BaseBean<CodeResponse.CodeData> data) {
         if (data != null && data.isSucc(true)) {
             toast(data.getMsg());
-            TimerUtil timerUtil = new TimerUtil(tvCode);
-            timerUtil.timers();
+            new TimerUtil(tvCode).timers();
         }
     }
 
@@ -392,8 +391,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
 
     @Override
     public void onBackPressed() {
-        boolean result = ActivityUtils.isActivityExists("com.ixvera.inhere", "MainActivity");
-        if(result){
+        if(ActivityUtils.isActivityExists("com.ixvera.inhere", "MainActivity")){
             super.onBackPressed();
         }else {
             routeActivity("/main/main");

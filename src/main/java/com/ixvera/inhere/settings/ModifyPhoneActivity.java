@@ -117,8 +117,7 @@ public class ModifyPhoneActivity extends BaseActivity {
                         showToast("发送成功");
                         // The timer on the code button starts only after the server accepts the
                         // send. A null or rejected response starts nothing and shows no message.
-                        TimerUtil timerUtil = new TimerUtil(tvModifyCode);
-                        timerUtil.timers();
+                        new TimerUtil(tvModifyCode).timers();
 
 
                 }

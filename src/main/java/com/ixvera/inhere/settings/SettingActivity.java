@@ -64,11 +64,9 @@ public class SettingActivity extends BaseActivity {
         initTitle("设置");
         // The logout button is shown only when logged in.
         btOutLogin.setVisibility(AccountManger.getInstance().isLogin()? View.VISIBLE:View.GONE);
-        String totalCacheSize;
         // If the size lookup fails, the label keeps its layout text.
         try {
-            totalCacheSize = CacheUtils.getTotalCacheSize(this);
-            tvClearCache.setText(totalCacheSize);
+            tvClearCache.setText(CacheUtils.getTotalCacheSize(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
