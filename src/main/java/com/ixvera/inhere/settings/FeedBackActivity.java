@@ -120,13 +120,13 @@ public class FeedBackActivity extends BaseActivity implements UploadImagePresent
             }
 
             if(!ivSelect.getSelectsImageList().isEmpty()){
-                List<String> path = ivSelect.getSelectsImageList();
-                ArrayList<String> strArrayList= new ArrayList<>();
-                strArrayList.addAll(path);
+                List<String> selectedImages = ivSelect.getSelectsImageList();
+                ArrayList<String> imagePaths= new ArrayList<>();
+                imagePaths.addAll(selectedImages);
                 try {
 
                     // Submission continues in uploadSucc once the upload reports success.
-                    imagePresenter.upload(strArrayList);
+                    imagePresenter.upload(imagePaths);
 
                 }catch (Exception e){
                     e.printStackTrace();
@@ -179,9 +179,9 @@ public class FeedBackActivity extends BaseActivity implements UploadImagePresent
         ConfigureBean configureBean = SPObjectUtils.getInstance().readObject("config", ConfigureBean.class);
         List<FeedbackTypeBean> feedbackTypeBeanList = new ArrayList<>();
         for (ConfigureBean.BackTypeBean backTypeBean : configureBean.getBack_type()){
-            FeedbackTypeBean backTypeBean1 = new FeedbackTypeBean();
-            backTypeBean1.setTitle(backTypeBean.getName());
-            feedbackTypeBeanList.add(backTypeBean1);
+            FeedbackTypeBean feedbackTypeBean = new FeedbackTypeBean();
+            feedbackTypeBean.setTitle(backTypeBean.getName());
+            feedbackTypeBeanList.add(feedbackTypeBean);
 
         }
 
@@ -213,13 +213,13 @@ toast(msg);
         ivSelect.onActivityResult(requestCode,resultCode,data);
         // paths is rebuilt on every result as a copy of the current selection. Submit reads
         // ivSelect directly instead.
-        List<String> mm = ivSelect.getSelectsImageList();
-        Iterator<String> iterator = mm.iterator();
+        List<String> selectedImages = ivSelect.getSelectsImageList();
+        Iterator<String> iterator = selectedImages.iterator();
         paths = new ArrayList<>();
         while (iterator.hasNext()) {
             if (iterator.hasNext()) {
-                String list = iterator.next();
-                paths.add(list);
+                String path = iterator.next();
+                paths.add(path);
             }
         }
 
@@ -254,8 +254,8 @@ toast(msg);
         // ["a","b"] gives "a,b", and a null or empty list gives "".
         String photos = "";
         if (baseBean.getData() != null) {
-            for (String string : baseBean.getData()) {
-                photos += "," + string;
+            for (String path : baseBean.getData()) {
+                photos += "," + path;
             }
             if (photos.length() > 0) {
                 photos = photos.substring(1);

@@ -112,8 +112,8 @@ public class ModifyPhoneActivity extends BaseActivity {
                 .addParam("event","changemobile")
                 .build().postAsync(new ICallback<BaseBean>() {
             @Override
-            public void onSuccess(BaseBean pretrialOrderBean) {
-                if (pretrialOrderBean != null && pretrialOrderBean.isSucc(true)) {
+            public void onSuccess(BaseBean data) {
+                if (data != null && data.isSucc(true)) {
                         showToast("发送成功");
                         // The timer on the code button starts only after the server accepts the
                         // send. A null or rejected response starts nothing and shows no message.

@@ -180,11 +180,11 @@ public class SettingActivity extends BaseActivity {
             public void rightClick() {
                 showToast("退出成功");
                 routeActivity("/login/login");
-                Postcard build = ARouter.getInstance().build("/login/login");
+                Postcard postcard = ARouter.getInstance().build("/login/login");
                 // completion fills in the route's destination class. finishOtherActivities needs
                 // that class to know which activity to keep open.
-                LogisticsCenter.completion(build);
-                ActivityUtils.finishOtherActivities((Class<? extends Activity>) build.getDestination());
+                LogisticsCenter.completion(postcard);
+                ActivityUtils.finishOtherActivities((Class<? extends Activity>) postcard.getDestination());
                 // Account state is cleared last, after navigation to login has started.
                 AccountManger.getInstance().logout();
             }

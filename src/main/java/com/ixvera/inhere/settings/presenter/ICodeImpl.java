@@ -7,9 +7,9 @@ public interface ICodeImpl {
   /**
    * In CodePresenter the second argument is sent as the event parameter.
    */
-  void codeRequest(String phone, String otp);
+  void codeRequest(String phone, String event);
 
   void checkCode(String code);
 
-  void checkPhoneCode(String code, String phone, String otp);
+  void checkPhoneCode(String code, String phone, String event);
 }
