@@ -17,11 +17,11 @@ public class TokenInterceptor implements NetworkInterceptor {
     private BasePopupView basePopupView;
 
     @Override
-    public void interceptor(String response1) {
+    public void interceptor(String response) {
         // Parse errors and any other exception are swallowed, so a response that is not JSON is
         // simply ignored here.
         try {
-            BaseResponse baseResponse = JSONUtils.parseObject(response1, BaseResponse.class);
+            BaseResponse baseResponse = JSONUtils.parseObject(response, BaseResponse.class);
             if (baseResponse != null) {
                 int code = baseResponse.code;
                 // Logout and popup are posted to the top activity's UI thread. With no activity,
