@@ -161,7 +161,7 @@ public class ModifyPwdActivity extends BaseActivity implements ICodeView {
             Bundle bundle = new Bundle();
             bundle.putString("phone", phone);
             bundle.putString("code", code);
-            bundle.putInt("type", 1);
+            bundle.putInt("type", ModifyPasswordActivity.MODIFY_PASSWORD_ACTIVITY_OLD_PWD_TYPE_KEY);
             openActivity(ModifyPasswordActivity.class, bundle);
         }
         // This screen closes on every response, including types other than 1.
