@@ -46,10 +46,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         Log.e("WXPayEntryActivity","code=" + resp.errCode);
         // In the WeChat SDK, 0 is ERR_OK and -2 is ERR_USER_CANCEL. Every other code counts as a
         // failed payment.
-        if(resp.errCode == BaseResp.ErrCode.ERR_OK){
+        if(resp.errCode == 0){
             // Success is reported only through this event; no toast is shown.
             EventBus.getDefault().post(new WxPaySuccEvent());
-        }else if(resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL){
+        }else if(resp.errCode == -2){
             ToastUtils.showLong("取消支付");
             Log.e("WXPayEntryActivity","取消支付");
         }else{
