@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.base.ui.QuickActivity;
@@ -29,7 +30,7 @@ public abstract class BaseFragment extends QuickFragment {
     }
 
     public void showToast(String msg) {
-        ToastUtils.showCustom(getActivity(), msg, 1);
+        ToastUtils.showCustom(getActivity(), msg, Toast.LENGTH_LONG);
     }
 
     @Override
