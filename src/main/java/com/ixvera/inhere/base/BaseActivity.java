@@ -26,7 +26,7 @@ public abstract class BaseActivity extends QuickActivity {
     /**
      * 设置状态栏样式
      */
-    private boolean isStatusBar = true;
+    private boolean isStatusBarTextDark = true;
 
     /**
      * Shared setup for every screen: status bar style, title bar padding, then ARouter field
@@ -35,9 +35,9 @@ public abstract class BaseActivity extends QuickActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // isStatusBar is read only here, so initStatusBar takes effect only if it runs before this
+        // isStatusBarTextDark is read only here, so initStatusBar takes effect only if it runs before this
         // point. Later calls do not restyle the bar.
-        StatusBarUtils.translucentStatusBar(this, true, isStatusBar);
+        StatusBarUtils.translucentStatusBar(this, true, isStatusBarTextDark);
         RelativeLayout rlStatusBar = findViewById(R.id.rl_status_bar);
         // Layouts without an rl_status_bar view skip the padding instead of failing.
         if (rlStatusBar != null) {
@@ -57,7 +57,7 @@ public abstract class BaseActivity extends QuickActivity {
      * 设置状态栏样式
      */
     protected void initStatusBar(boolean isTextDark) {
-        isStatusBar = isTextDark;
+        isStatusBarTextDark = isTextDark;
     }
 
     @Override
