@@ -1,7 +1,6 @@
 package com.ixvera.inhere.base.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixvera.base.adapter.CommonQuickAdapter;
@@ -83,7 +82,7 @@ public class InhereAdapter extends CommonQuickAdapter<InhereBean> {
         tvZanNum.setCompoundDrawablesWithIntrinsicBounds(
                 item.getIs_fabulous() == 1 ? R.mipmap.ic_zan : R.mipmap.ic_unzan,
                 0, 0, 0);
-        ImageLoader.loadNetImage(helper.itemView.getContext(), item.getDynamic().getImage(), (ImageView) helper.getView(R.id.riv_cover));
+        ImageLoader.loadNetImage(helper.itemView.getContext(), item.getDynamic().getImage(), helper.getView(R.id.riv_cover));
         ImageLoader.displayCircle(helper.itemView.getContext(), helper.getView(R.id.iv_avatar), item.getDynamic().getUser().getAvatar());
     }
 }
