@@ -23,7 +23,7 @@ public class PasswordDialog extends AlertDialog {
 
     Context mContext;
 
-    private PasswordView tvAddressUrl;
+    private PasswordView passwordView;
 
     private setClick mClick;
 
@@ -41,7 +41,7 @@ public class PasswordDialog extends AlertDialog {
         TextView tvPassword = (TextView) findViewById(R.id.tv_password);
         TextView tvCancel = (TextView) findViewById(R.id.tv_cancel);
         TextView tvConfirm = (TextView) findViewById(R.id.tv_confirm);
-        tvAddressUrl = (PasswordView) findViewById(R.id.et_text);
+        passwordView = (PasswordView) findViewById(R.id.et_text);
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -54,9 +54,9 @@ public class PasswordDialog extends AlertDialog {
             public void onClick(View v) {
                 // Confirm does nothing, and the dialog stays open, until exactly six characters
                 // are entered.
-                if (tvAddressUrl.getPassword().length() == 6) {
+                if (passwordView.getPassword().length() == 6) {
                     // 6位密码正常操作
-                    mClick.onClickListeners(tvAddressUrl.getPassword());
+                    mClick.onClickListeners(passwordView.getPassword());
                     dismiss();
                 }
             }
