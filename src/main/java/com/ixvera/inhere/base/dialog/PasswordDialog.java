@@ -38,10 +38,10 @@ public class PasswordDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_password_dialog_layout);
-        TextView tvPassword = (TextView) findViewById(R.id.tv_password);
-        TextView tvCancel = (TextView) findViewById(R.id.tv_cancel);
-        TextView tvConfirm = (TextView) findViewById(R.id.tv_confirm);
-        passwordView = (PasswordView) findViewById(R.id.et_text);
+        TextView tvPassword = findViewById(R.id.tv_password);
+        TextView tvCancel = findViewById(R.id.tv_cancel);
+        TextView tvConfirm = findViewById(R.id.tv_confirm);
+        passwordView = findViewById(R.id.et_text);
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
