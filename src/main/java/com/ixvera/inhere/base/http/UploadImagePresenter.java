@@ -28,10 +28,10 @@ public class UploadImagePresenter {
         // A null list is reported through uploadSucc with code 0, not through a failure path. This
         // path does not check mView.
         if (dataList == null) {
-            BaseBean<List<String>> resulEvent = new BaseBean<>();
-            resulEvent.setCode(0);
-            resulEvent.setMsg("图片地址为空");
-            mView.uploadSucc(resulEvent);
+            BaseBean<List<String>> result = new BaseBean<>();
+            result.setCode(0);
+            result.setMsg("图片地址为空");
+            mView.uploadSucc(result);
             return;
         }
         final List<String> urlPath = new ArrayList<>();
@@ -54,10 +54,10 @@ public class UploadImagePresenter {
         if (urlPath.isEmpty()) {
             // 本地全部图片已上传过
             if (mView != null) {
-                BaseBean<List<String>> resulEvent = new BaseBean<>();
-                resulEvent.setData(dataList);
-                resulEvent.setCode(1);
-                mView.uploadSucc(resulEvent);
+                BaseBean<List<String>> result = new BaseBean<>();
+                result.setData(dataList);
+                result.setCode(1);
+                mView.uploadSucc(result);
             }
             return;
         }
@@ -90,16 +90,16 @@ public class UploadImagePresenter {
                     public void onFail(int code, String msg) {
                         // Reported like a refusal: code 0 with the message.
                         if (mView != null) {
-                            BaseBean<List<String>> resulEvent = new BaseBean<>();
-                            resulEvent.setCode(0);
-                            resulEvent.setMsg(msg);
-                            mView.uploadSucc(resulEvent);
+                            BaseBean<List<String>> result = new BaseBean<>();
+                            result.setCode(0);
+                            result.setMsg(msg);
+                            mView.uploadSucc(result);
                         }
                     }
                 });
     }
 
     public interface IUploadImageView {
-        void uploadSucc(BaseBean<List<String>> resulEvent);
+        void uploadSucc(BaseBean<List<String>> result);
     }
 }
