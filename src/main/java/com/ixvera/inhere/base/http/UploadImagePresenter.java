@@ -34,8 +34,8 @@ public class UploadImagePresenter {
             mView.uploadSucc(result);
             return;
         }
-        final List<String> urlPath = new ArrayList<>();
-        final Map<Integer, String> uploadUrlList = new HashMap<>();
+        final List<String> localPaths = new ArrayList<>();
+        final Map<Integer, String> uploadedUrls = new HashMap<>();
         // Null entries are dropped. Local paths are queued for upload; "http" entries keep their
         // original index so they can be reinserted.
         for (int i = 0; i < dataList.size(); i++) {
@@ -44,14 +44,14 @@ public class UploadImagePresenter {
                 continue;
             }
             if (!url.startsWith("http")) {
-                urlPath.add(url);
+                localPaths.add(url);
             } else {
-                uploadUrlList.put(i, url);
+                uploadedUrls.put(i, url);
             }
         }
         // Nothing local to send, so the original list is returned as is with code 1, including any
         // nulls.
-        if (urlPath.isEmpty()) {
+        if (localPaths.isEmpty()) {
             // 本地全部图片已上传过
             if (mView != null) {
                 BaseBean<List<String>> result = new BaseBean<>();
@@ -63,7 +63,7 @@ public class UploadImagePresenter {
         }
         Map<String, List<String>> files = new HashMap<>();
         // All local files go under the single form field "file[]".
-        files.put("file[]", urlPath);
+        files.put("file[]", localPaths);
 
               ProRequest.get(ActivityUtils.getTopActivity())
                 .setUrl(BaseRequestApi.getUrl(BaseRequestApi.URL_UPLOAD))
@@ -77,8 +77,8 @@ public class UploadImagePresenter {
                             for (int i = 0; i < response.getData().size(); i++) {
                                 response.getData().set(i, BaseRequestApi.URL_HOST + response.getData().get(i));
                             }
-                            for (Integer key : uploadUrlList.keySet()) {
-                                response.getData().add(key, uploadUrlList.get(key));
+                            for (Integer key : uploadedUrls.keySet()) {
+                                response.getData().add(key, uploadedUrls.get(key));
                             }
                             mView.uploadSucc(response);
                         } else if (mView != null) {
