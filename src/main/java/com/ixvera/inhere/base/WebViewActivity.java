@@ -175,8 +175,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         Uri uri = Uri.parse("alipays://platformapi/startApp");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         ComponentName componentName = intent.resolveActivity(context.getPackageManager());
-        boolean isInstalled = componentName != null;
-        return isInstalled;
+        return componentName != null;
     }
 
     private MyHandler mHandler = new MyHandler();
