@@ -323,7 +323,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                     int idx = cookieNV.indexOf("=");
                     String name = cookieNV.substring(0, idx);
                     String value = cookieNV.substring(idx + 1);
-                    cookieMap.put(name.trim().toString(), value.trim().toString());
+                    cookieMap.put(name.trim(), value.trim());
                 }
             }
         } catch (Exception e) {
