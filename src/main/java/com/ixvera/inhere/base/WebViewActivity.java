@@ -275,8 +275,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 // Otherwise the removal could wipe the cookies just set.
                 cookieManager.removeAllCookies(value -> {
                     for (Map.Entry<String, String> entry : cookieMap.entrySet()) {
-                        String str = entry.getKey() + "=" + entry.getValue();
-                        cookieManager.setCookie(cookieDomain, str);
+                        String cookie = entry.getKey() + "=" + entry.getValue();
+                        cookieManager.setCookie(cookieDomain, cookie);
                     }
                     cookieManager.flush();
                     // onDestroy sets webView to null, so a callback arriving after the activity is
@@ -300,8 +300,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 // write, blocking the calling thread for 500 ms in total.
                 Thread.sleep(300);
                 for (Map.Entry<String, String> entry : cookieMap.entrySet()) {
-                    String str = entry.getKey() + "=" + entry.getValue();
-                    cookieManager.setCookie(cookieDomain, str);
+                    String cookie = entry.getKey() + "=" + entry.getValue();
+                    cookieManager.setCookie(cookieDomain, cookie);
                 }
                 Thread.sleep(200);
                 CookieSyncManager.getInstance().sync();
