@@ -98,7 +98,7 @@ public class AccountManger {
      */
     public String getPhone() {
         // Returns "-1" when no phone was saved.
-        return String.valueOf(SPUtils.getInstance().get(BaseApplication.mContext, "inhere_phone", "-1"));
+        return SPUtils.getInstance().get(BaseApplication.mContext, "inhere_phone", "-1");
     }
 
     public String getUserId() {
