@@ -175,8 +175,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         Uri uri = Uri.parse("alipays://platformapi/startApp");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         ComponentName componentName = intent.resolveActivity(context.getPackageManager());
-        boolean isInstalled = componentName != null;
-        return isInstalled;
+        return componentName != null;
     }
 
     private MyHandler mHandler = new MyHandler();
@@ -276,8 +275,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 // Otherwise the removal could wipe the cookies just set.
                 cookieManager.removeAllCookies(value -> {
                     for (Map.Entry<String, String> entry : cookieMap.entrySet()) {
-                        String str = entry.getKey() + "=" + entry.getValue();
-                        cookieManager.setCookie(cookieDomain, str);
+                        String cookie = entry.getKey() + "=" + entry.getValue();
+                        cookieManager.setCookie(cookieDomain, cookie);
                     }
                     cookieManager.flush();
                     // onDestroy sets webView to null, so a callback arriving after the activity is
@@ -301,8 +300,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 // write, blocking the calling thread for 500 ms in total.
                 Thread.sleep(300);
                 for (Map.Entry<String, String> entry : cookieMap.entrySet()) {
-                    String str = entry.getKey() + "=" + entry.getValue();
-                    cookieManager.setCookie(cookieDomain, str);
+                    String cookie = entry.getKey() + "=" + entry.getValue();
+                    cookieManager.setCookie(cookieDomain, cookie);
                 }
                 Thread.sleep(200);
                 CookieSyncManager.getInstance().sync();
@@ -324,7 +323,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                     int idx = cookieNV.indexOf("=");
                     String name = cookieNV.substring(0, idx);
                     String value = cookieNV.substring(idx + 1);
-                    cookieMap.put(name.trim().toString(), value.trim().toString());
+                    cookieMap.put(name.trim(), value.trim());
                 }
             }
         } catch (Exception e) {

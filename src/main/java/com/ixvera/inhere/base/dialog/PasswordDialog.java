@@ -3,6 +3,7 @@ package com.ixvera.inhere.base.dialog;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -23,7 +24,7 @@ public class PasswordDialog extends AlertDialog {
 
     Context mContext;
 
-    private PasswordView tvAddressUrl;
+    private PasswordView passwordView;
 
     private setClick mClick;
 
@@ -38,10 +39,10 @@ public class PasswordDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_password_dialog_layout);
-        TextView tvPassword = (TextView) findViewById(R.id.tv_password);
-        TextView tvCancel = (TextView) findViewById(R.id.tv_cancel);
-        TextView tvConfirm = (TextView) findViewById(R.id.tv_confirm);
-        tvAddressUrl = (PasswordView) findViewById(R.id.et_text);
+        TextView tvPassword = findViewById(R.id.tv_password);
+        TextView tvCancel = findViewById(R.id.tv_cancel);
+        TextView tvConfirm = findViewById(R.id.tv_confirm);
+        passwordView = findViewById(R.id.et_text);
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -54,9 +55,9 @@ public class PasswordDialog extends AlertDialog {
             public void onClick(View v) {
                 // Confirm does nothing, and the dialog stays open, until exactly six characters
                 // are entered.
-                if (tvAddressUrl.getPassword().length() == 6) {
+                if (passwordView.getPassword().length() == 6) {
                     // 6位密码正常操作
-                    mClick.onClickListeners(tvAddressUrl.getPassword());
+                    mClick.onClickListeners(passwordView.getPassword());
                     dismiss();
                 }
             }
@@ -74,7 +75,7 @@ public class PasswordDialog extends AlertDialog {
         });
 
         // A transparent window background lets only the layout's own shape show.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Clearing this flag lets the soft keyboard appear for the password field.
         getWindow().clearFlags(
                 WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);

@@ -28,14 +28,14 @@ public class UploadImagePresenter {
         // A null list is reported through uploadSucc with code 0, not through a failure path. This
         // path does not check mView.
         if (dataList == null) {
-            BaseBean<List<String>> resulEvent = new BaseBean<>();
-            resulEvent.setCode(0);
-            resulEvent.setMsg("图片地址为空");
-            mView.uploadSucc(resulEvent);
+            BaseBean<List<String>> result = new BaseBean<>();
+            result.setCode(0);
+            result.setMsg("图片地址为空");
+            mView.uploadSucc(result);
             return;
         }
-        final List<String> urlPath = new ArrayList<>();
-        final Map<Integer, String> uploadUrlList = new HashMap<>();
+        final List<String> localPaths = new ArrayList<>();
+        final Map<Integer, String> uploadedUrls = new HashMap<>();
         // Null entries are dropped. Local paths are queued for upload; "http" entries keep their
         // original index so they can be reinserted.
         for (int i = 0; i < dataList.size(); i++) {
@@ -44,26 +44,26 @@ public class UploadImagePresenter {
                 continue;
             }
             if (!url.startsWith("http")) {
-                urlPath.add(url);
+                localPaths.add(url);
             } else {
-                uploadUrlList.put(i, url);
+                uploadedUrls.put(i, url);
             }
         }
         // Nothing local to send, so the original list is returned as is with code 1, including any
         // nulls.
-        if (urlPath.isEmpty()) {
+        if (localPaths.isEmpty()) {
             // 本地全部图片已上传过
             if (mView != null) {
-                BaseBean<List<String>> resulEvent = new BaseBean<>();
-                resulEvent.setData(dataList);
-                resulEvent.setCode(1);
-                mView.uploadSucc(resulEvent);
+                BaseBean<List<String>> result = new BaseBean<>();
+                result.setData(dataList);
+                result.setCode(1);
+                mView.uploadSucc(result);
             }
             return;
         }
         Map<String, List<String>> files = new HashMap<>();
         // All local files go under the single form field "file[]".
-        files.put("file[]", urlPath);
+        files.put("file[]", localPaths);
 
               ProRequest.get(ActivityUtils.getTopActivity())
                 .setUrl(BaseRequestApi.getUrl(BaseRequestApi.URL_UPLOAD))
@@ -77,8 +77,8 @@ public class UploadImagePresenter {
                             for (int i = 0; i < response.getData().size(); i++) {
                                 response.getData().set(i, BaseRequestApi.URL_HOST + response.getData().get(i));
                             }
-                            for (Integer key : uploadUrlList.keySet()) {
-                                response.getData().add(key, uploadUrlList.get(key));
+                            for (Integer key : uploadedUrls.keySet()) {
+                                response.getData().add(key, uploadedUrls.get(key));
                             }
                             mView.uploadSucc(response);
                         } else if (mView != null) {
@@ -90,16 +90,16 @@ public class UploadImagePresenter {
                     public void onFail(int code, String msg) {
                         // Reported like a refusal: code 0 with the message.
                         if (mView != null) {
-                            BaseBean<List<String>> resulEvent = new BaseBean<>();
-                            resulEvent.setCode(0);
-                            resulEvent.setMsg(msg);
-                            mView.uploadSucc(resulEvent);
+                            BaseBean<List<String>> result = new BaseBean<>();
+                            result.setCode(0);
+                            result.setMsg(msg);
+                            mView.uploadSucc(result);
                         }
                     }
                 });
     }
 
     public interface IUploadImageView {
-        void uploadSucc(BaseBean<List<String>> resulEvent);
+        void uploadSucc(BaseBean<List<String>> result);
     }
 }
