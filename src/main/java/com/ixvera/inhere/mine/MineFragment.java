@@ -64,7 +64,7 @@ public class MineFragment extends BaseFragment implements PersonInfoPresenter.IG
         minePresenter = new MinePresenter(mActivity);
     }
 
-    @OnClick({R.id.tv_info, R.id.tv_edit,R.id.ll_collect_num, R.id.tv_service, R.id.tv_undercarriage, R.id.tv_vip, R.id.tv_feedback, R.id.cl_info, R.id.ll_footprint_num, R.id.iv_message, R.id.iv_set_up, 2963})
+    @OnClick({R.id.tv_info, R.id.tv_edit,R.id.ll_collect_num, R.id.tv_service, R.id.tv_undercarriage, R.id.tv_vip, R.id.tv_feedback, R.id.cl_info, R.id.ll_footprint_num, R.id.iv_message, R.id.iv_set_up, R.id.ll_zan_num})
     public void onClick(View view) {
         // Every click is dropped while ClickUtil.canClick() is false.
         if (!ClickUtil.canClick()) {
@@ -98,9 +98,9 @@ public class MineFragment extends BaseFragment implements PersonInfoPresenter.IG
         } else if (id == R.id.tv_feedback) {
             routeActivity("/settings/FeedBackActivity");
         } else if (id == R.id.cl_info) {
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("userId", AccountManger.getInstance().getUserId());
-            routeActivity("/mine/UserHomeActivity", bundle2);
+            Bundle bundle = new Bundle();
+            bundle.putString("userId", AccountManger.getInstance().getUserId());
+            routeActivity("/mine/UserHomeActivity", bundle);
         } else if (id == R.id.ll_footprint_num) {
             openActivity(MyFootprintActivity.class);
         }
