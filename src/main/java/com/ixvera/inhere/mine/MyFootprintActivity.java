@@ -38,16 +38,16 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
  */
 public class MyFootprintActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
-    @BindView(3107)
+    @BindView(R.id.right_title)
     TextView tvRightTitle;
-    @BindView(2878)
+    @BindView(R.id.iv_check_all)
     ImageView ivCheckAll;
-    @BindView(3114)
+    @BindView(R.id.rl_bottom)
     RelativeLayout rlBottom;
     private InhereAdapter inhereAdapter;
-    @BindView(3134)
+    @BindView(R.id.rv_content)
     RecyclerView rvResult;
-    @BindView(3193)
+    @BindView(R.id.srl_refresh)
     SmartRefreshLayout srlRefresh;
     private int page = 1;
 
@@ -76,8 +76,8 @@ public class MyFootprintActivity extends BaseActivity implements OnRefreshLoadMo
                 inhereAdapter.getData().get(position).setSelect(!inhereAdapter.getData().get(position).isSelect());
                 inhereAdapter.notifyItemChanged(position);
                 boolean isAll = true;
-                for (InhereBean classificationDetBean : inhereAdapter.getData()) {
-                    if (!classificationDetBean.isSelect()) {
+                for (InhereBean item : inhereAdapter.getData()) {
+                    if (!item.isSelect()) {
                         isAll = false;
                         break;
                     }
@@ -105,7 +105,7 @@ public class MyFootprintActivity extends BaseActivity implements OnRefreshLoadMo
     /**
      * One handler serves the title button, check-all and delete, told apart by view id.
      */
-    @OnClick({3107, 2878, 3345})
+    @OnClick({R.id.right_title, R.id.iv_check_all, R.id.tv_delete})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.right_title) {
@@ -132,8 +132,8 @@ public class MyFootprintActivity extends BaseActivity implements OnRefreshLoadMo
         } else if (id == R.id.iv_check_all) {
             // all selected: clear the selection, otherwise select everything
             boolean allSelected = true;
-            for (InhereBean classificationDetBean : inhereAdapter.getData()) {
-                if (!classificationDetBean.isSelect()) {
+            for (InhereBean item : inhereAdapter.getData()) {
+                if (!item.isSelect()) {
                     allSelected = false;
                     break;
                 }
@@ -145,8 +145,8 @@ public class MyFootprintActivity extends BaseActivity implements OnRefreshLoadMo
                 ivCheckAll.setImageResource(com.ixvera.inhere.base.R.mipmap.icon_address_checkbox_checked);
             }
             // Every item gets the same flag, so a partial selection becomes a full one.
-            for (InhereBean classificationDetBean : inhereAdapter.getData()) {
-                classificationDetBean.setSelect(!allSelected);
+            for (InhereBean item : inhereAdapter.getData()) {
+                item.setSelect(!allSelected);
             }
             inhereAdapter.notifyDataSetChanged();
         } else if (id == R.id.tv_delete) {
