@@ -33,6 +33,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -92,7 +93,7 @@ public class MasterJoinActivity extends BaseActivity implements CommonBack<BaseR
         mPresenter = new GreatJoinPresenter(mActivity);
         initView();
         getMaster();
-        getEmploysd();
+        getEmploy();
         getScope();
     }
 
@@ -142,19 +143,19 @@ public class MasterJoinActivity extends BaseActivity implements CommonBack<BaseR
                 // Builds the label with "、" and scope_id with ",", each with a leading separator.
                 // Example: checked A (aid 3) and B (aid 7) give "A、B" after the strip below and
                 // scope_id ",3,7". With nothing checked, both are "" and tvGood is cleared.
-                String str = "";
+                String label = "";
                 scope_id = "";
                 for (TypeBean bean : list) {
                     if (bean.isCheck()) {
-                        str += "、" + bean.getName();
+                        label += "、" + bean.getName();
                         scope_id += "," + bean.getAid();
                     }
                 }
                 // Drops only the leading "、". It is skipped when nothing was checked.
-                if (str.length() > 1) {
-                    str = str.substring(1);
+                if (label.length() > 1) {
+                    label = label.substring(1);
                 }
-                tvGood.setText(str);
+                tvGood.setText(label);
             }
         });
     }
@@ -240,17 +241,17 @@ public class MasterJoinActivity extends BaseActivity implements CommonBack<BaseR
                     ImageLoader.displayRound(mActivity, ivVideo, data.getVideo(), 4);
                     tvType.setText(data.getEmploy_id_text() + "");
                     if (data.getScope_id_text() != null) {
-                        String strs = "";
+                        String names = "";
                         // Joins the names with ",", so ["A","B"] gives "A,B". Note that the dialog
                         // joins with "、" instead.
                         for (int i = 0; i < data.getScope_id_text().size(); i++) {
                             if (i == 0) {
-                                strs = data.getScope_id_text().get(i);
+                                names = data.getScope_id_text().get(i);
                                 continue;
                             }
-                            strs = strs + "," + data.getScope_id_text().get(i);
+                            names = names + "," + data.getScope_id_text().get(i);
                         }
-                        tvGood.setText(strs + "");
+                        tvGood.setText(names + "");
                     }
                     // This is called last so the fields are already filled when the form is shown.
                     setType(data.getStatus());
@@ -265,7 +266,7 @@ public class MasterJoinActivity extends BaseActivity implements CommonBack<BaseR
         });
     }
 
-    private void getEmploysd() {
+    private void getEmploy() {
         mPresenter.getEmploy(new CommonBack<List<IndustryBean>>() {
             @Override
             public void getSucc(List<IndustryBean> data) {
@@ -303,7 +304,7 @@ public class MasterJoinActivity extends BaseActivity implements CommonBack<BaseR
                     })
                             .setDividerColor(ColorUtils.getColor(R.color.transparent))
                             .build();
-                    // addAll appends, and getEmploysd is called only once from initViewsAndEvents,
+                    // addAll appends, and getEmploy is called only once from initViewsAndEvents,
                     // so there are no duplicates.
                     industryDatas.addAll(data);
                     industryOpt.setPicker(industryDatas);
@@ -343,7 +344,7 @@ public class MasterJoinActivity extends BaseActivity implements CommonBack<BaseR
                 .openGallery(PictureMimeType.ofVideo())
                 .imageEngine(GlideEngine.createGlideEngine())
                 .imageSpanCount(4)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isEnableCrop(true)
                 .withAspectRatio(1, 1)
                 .showCropGrid(false)
