@@ -100,7 +100,7 @@ public class PersonDetailActivity extends BaseActivity implements PersonInfoPres
             KeyboardUtils.showSoftInput(edtNickName);
         } else if (id == R.id.llyt_header) {
             // Hides the keyboard before each dialog or picker opens, so it does not cover it.
-            stInputMethodManager();
+            hideKeyboard();
             new AvatarEditDialog(mActivity, new AvatarEditDialog.setClick() {
                 @Override
                 public void onSelect() {
@@ -113,7 +113,7 @@ public class PersonDetailActivity extends BaseActivity implements PersonInfoPres
                 }
             }).show();
         } else if (id == R.id.llyt_sex) {
-            stInputMethodManager();
+            hideKeyboard();
             new SexDialog(mActivity, new SexDialog.setClick() {
                 @Override
                 public void onClickListener(String sex) {
@@ -121,7 +121,7 @@ public class PersonDetailActivity extends BaseActivity implements PersonInfoPres
                 }
             }).show();
         } else if (id == R.id.llyt_birthday) {
-            stInputMethodManager();
+            hideKeyboard();
             mPvTime.show();
         } else if (id == R.id.tv_submit) {
             // Submit sends every field, including the ones the user left unchanged.
@@ -144,7 +144,7 @@ public class PersonDetailActivity extends BaseActivity implements PersonInfoPres
         }
     }
 
-    private void stInputMethodManager() {
+    private void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(INPUT_METHOD_SERVICE);//强制隐藏键盘
         imm.hideSoftInputFromWindow(edtNickName.getWindowToken(), 0);
     }
