@@ -133,11 +133,11 @@ public class PlaybackActivity extends BaseActivity implements IControlComponent 
     @Override
     public void onPlayStateChanged(int playState) {
         if (!isPause) {
-            long votalTime = videoView.getDuration();
-            pb.setText(getTime(votalTime / 1000));
-            pb.setmMaxProgress((int) votalTime / 1000);
+            long totalTime = videoView.getDuration();
+            pb.setText(getTime(totalTime / 1000));
+            pb.setmMaxProgress((int) totalTime / 1000);
 
-            if (playState == 2) {
+            if (playState == VideoView.STATE_PREPARED) {
                 mController.startProgress();
             }
         }
@@ -185,13 +185,13 @@ public class PlaybackActivity extends BaseActivity implements IControlComponent 
                         time = h + ":" + m + ":0" + s;
                     }
                 } else {
-                    long i = second /60;
-                    long j = second % 60;
+                    long m = second /60;
+                    long s = second % 60;
 
-                    if (j >= 10) {
-                        time = i + ":" + j;
+                    if (s >= 10) {
+                        time = m + ":" + s;
                     } else {
-                        time = i + ":0" + j;
+                        time = m + ":0" + s;
                     }
                 }
             } else {
