@@ -24,26 +24,26 @@ public class ConsultOrderAdapter extends CommonQuickAdapter<ConsultOrderBean> {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, ConsultOrderBean seeLiveBean) {
-        baseViewHolder.setText(R.id.tv_order_no, seeLiveBean.getUser_nickname());
-        baseViewHolder.setText(R.id.tv_type, seeLiveBean.getUser_nickname());
-        baseViewHolder.setText(R.id.tv_name, seeLiveBean.getUser_nickname());
-        baseViewHolder.setText(R.id.tv_time, seeLiveBean.getUser_nickname());
+    protected void convert(BaseViewHolder baseViewHolder, ConsultOrderBean item) {
+        baseViewHolder.setText(R.id.tv_order_no, item.getUser_nickname());
+        baseViewHolder.setText(R.id.tv_type, item.getUser_nickname());
+        baseViewHolder.setText(R.id.tv_name, item.getUser_nickname());
+        baseViewHolder.setText(R.id.tv_time, item.getUser_nickname());
         // The duration gets a 分钟 suffix and the amount a ¥ prefix.
-        baseViewHolder.setText(R.id.tv_time_date, seeLiveBean.getUser_nickname() + "分钟");
-        baseViewHolder.setText(R.id.tv_money, "¥" + seeLiveBean.getUser_nickname());
+        baseViewHolder.setText(R.id.tv_time_date, item.getUser_nickname() + "分钟");
+        baseViewHolder.setText(R.id.tv_money, "¥" + item.getUser_nickname());
         // setOnChildClick must be called before any tap, because the listener is used without a
         // null check. The position is read at tap time, so it reflects moves made after binding.
         baseViewHolder.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onChildClick.goDelete(String.valueOf(seeLiveBean.getUser_id()), baseViewHolder.getAdapterPosition());
+                onChildClick.goDelete(String.valueOf(item.getUser_id()), baseViewHolder.getAdapterPosition());
             }
         });
         baseViewHolder.getView(R.id.tv_see).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onChildClick.goSee(String.valueOf(seeLiveBean.getUser_id()), baseViewHolder.getAdapterPosition());
+                onChildClick.goSee(String.valueOf(item.getUser_id()), baseViewHolder.getAdapterPosition());
             }
         });
     }

@@ -24,11 +24,11 @@ public class LikeListAdapter extends CommonQuickAdapter<LikeBean> {
 
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, LikeBean masterBean) {
+    protected void convert(BaseViewHolder baseViewHolder, LikeBean item) {
         // Only works rows touch tv_top, ll_button_view and the long-press handler. Other rows
         // leave them as the layout or a previous bind set them.
-        if (masterBean.isWorks()) {
-            if (masterBean.isTopping()) {
+        if (item.isWorks()) {
+            if (item.isTopping()) {
                 baseViewHolder.setVisible(R.id.tv_top, true);
             } else {
                 baseViewHolder.setVisible(R.id.tv_top, false);
@@ -38,7 +38,7 @@ public class LikeListAdapter extends CommonQuickAdapter<LikeBean> {
                 public boolean onLongClick(View v) {
                     // The listener is optional, and every callback is null-checked.
                     if (listener != null) {
-                        listener.OnLongClickListener(baseViewHolder.getLayoutPosition(), masterBean);
+                        listener.OnLongClickListener(baseViewHolder.getLayoutPosition(), item);
                     }
                     // Returning false leaves the long press unconsumed, so lifting the finger can
                     // still deliver a click to the item view.
@@ -46,13 +46,13 @@ public class LikeListAdapter extends CommonQuickAdapter<LikeBean> {
                 }
             });
             // The top and delete buttons are shown and wired only when isSetup is true.
-            if (masterBean.isSetup()) {
+            if (item.isSetup()) {
                 baseViewHolder.setVisible(R.id.ll_button_view, true);
                 baseViewHolder.findView(R.id.tv_topping).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
-                            listener.onToppingListener(baseViewHolder.getLayoutPosition(), masterBean);
+                            listener.onToppingListener(baseViewHolder.getLayoutPosition(), item);
                         }
                     }
                 });
@@ -60,7 +60,7 @@ public class LikeListAdapter extends CommonQuickAdapter<LikeBean> {
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
-                            listener.onDeleteListener(baseViewHolder.getLayoutPosition(), masterBean);
+                            listener.onDeleteListener(baseViewHolder.getLayoutPosition(), item);
                         }
                     }
                 });

@@ -45,7 +45,7 @@ public class UndercarriageAdapter extends CommonQuickAdapter<UndercarrigageBean>
                 .setText(R.id.tv_zanNum, StringUtils.getWanStr(item.getFabulous_num()))
                 .setGone(R.id.riv_cover, TextUtils.isEmpty(item.getImage()))
                 .setGone(R.id.iv_vip, item.getUser().getIs_vip() == 0);
-        TextView textView = (TextView) helper.getView(R.id.tv_zanNum);
+        TextView textView = helper.getView(R.id.tv_zanNum);
         // The like icon is drawn left of the count. is_fabulous 1 shows the liked icon and any
         // other value shows the unliked one.
         textView.setCompoundDrawablesWithIntrinsicBounds(item.getIs_fabulous() == 1 ? R.mipmap.ic_zan : R.mipmap.ic_unzan, 0, 0, 0);
