@@ -70,8 +70,8 @@ public class InviteShareActivity extends BaseActivity implements CommonBack<MyBa
 
     @OnClick({R2.id.ll_upalbum, R2.id.ll_share})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.ll_upalbum) {
+        int id = view.getId();
+        if (id == R.id.ll_upalbum) {
             // Captures llInvite as currently drawn. bmp can be null, for example when the view has
             // no size, and then nothing is saved.
             llInvite.setDrawingCacheEnabled(true);
@@ -81,7 +81,7 @@ public class InviteShareActivity extends BaseActivity implements CommonBack<MyBa
                 SharleyUtil.saveBmp2Gallery(mActivity, bmp, "qishibao_share");
             }
 
-        } else if (i == R.id.ll_share) {
+        } else if (id == R.id.ll_share) {
             // The popup is created on the first tap and reused afterwards.
             if (sharePop == null) {
                 sharePop = new SharePop(mActivity);

@@ -134,8 +134,7 @@ public class LikeActivity extends BaseActivity {
         // these ten items.
         list = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
-            LikeBean mBean = new LikeBean(false, false,isWorks);
-            list.add(mBean);
+            list.add(new LikeBean(false, false,isWorks));
         }
         mAdapter.addNewData(list);
     }

@@ -79,13 +79,13 @@ public class MyVipActivity extends BaseActivity implements PersonInfoPresenter.I
         rvContent.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.dp2px(12), true));
         vipAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 // Clears every item before marking the tapped one, so at most one plan is selected
                 // at a time.
                 for (VipBean datum : vipAdapter.getData()) {
                     datum.setSelect(false);
                 }
-                vipAdapter.getData().get(i).setSelect(true);
+                vipAdapter.getData().get(position).setSelect(true);
                 vipAdapter.notifyDataSetChanged();
             }
         });
