@@ -64,7 +64,7 @@ public class MineFragment extends BaseFragment implements PersonInfoPresenter.IG
         minePresenter = new MinePresenter(mActivity);
     }
 
-    @OnClick({R.id.tv_info, R.id.tv_edit,R.id.ll_collect_num, R.id.tv_service, R.id.tv_undercarriage, R.id.tv_vip, R.id.tv_feedback, R.id.cl_info, R.id.ll_footprint_num, R.id.iv_message, R.id.iv_set_up, R.id.ll_zan_num})
+    @OnClick({R.id.tv_info, R.id.tv_edit,R.id.ll_collect_num, R.id.tv_service, R.id.tv_undercarriage, R.id.tv_vip, R.id.tv_feedback, R.id.cl_info, R.id.ll_footprint_num, R.id.iv_message, R.id.iv_set_up, 2963})
     public void onClick(View view) {
         // Every click is dropped while ClickUtil.canClick() is false.
         if (!ClickUtil.canClick()) {

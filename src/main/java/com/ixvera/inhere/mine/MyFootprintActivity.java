@@ -38,16 +38,16 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
  */
 public class MyFootprintActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
-    @BindView(R.id.right_title)
+    @BindView(3107)
     TextView tvRightTitle;
-    @BindView(R.id.iv_check_all)
+    @BindView(2878)
     ImageView ivCheckAll;
-    @BindView(R.id.rl_bottom)
+    @BindView(3114)
     RelativeLayout rlBottom;
     private InhereAdapter inhereAdapter;
-    @BindView(R.id.rv_content)
+    @BindView(3134)
     RecyclerView rvResult;
-    @BindView(R.id.srl_refresh)
+    @BindView(3193)
     SmartRefreshLayout srlRefresh;
     private int page = 1;
 
@@ -105,7 +105,7 @@ public class MyFootprintActivity extends BaseActivity implements OnRefreshLoadMo
     /**
      * One handler serves the title button, check-all and delete, told apart by view id.
      */
-    @OnClick({R.id.right_title, R.id.iv_check_all, R.id.tv_delete})
+    @OnClick({3107, 2878, 3345})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.right_title) {
