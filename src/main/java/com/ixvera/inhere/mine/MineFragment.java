@@ -98,9 +98,9 @@ public class MineFragment extends BaseFragment implements PersonInfoPresenter.IG
         } else if (id == R.id.tv_feedback) {
             routeActivity("/settings/FeedBackActivity");
         } else if (id == R.id.cl_info) {
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("userId", AccountManger.getInstance().getUserId());
-            routeActivity("/mine/UserHomeActivity", bundle2);
+            Bundle bundle = new Bundle();
+            bundle.putString("userId", AccountManger.getInstance().getUserId());
+            routeActivity("/mine/UserHomeActivity", bundle);
         } else if (id == R.id.ll_footprint_num) {
             openActivity(MyFootprintActivity.class);
         }

@@ -76,8 +76,8 @@ public class MyFootprintActivity extends BaseActivity implements OnRefreshLoadMo
                 inhereAdapter.getData().get(position).setSelect(!inhereAdapter.getData().get(position).isSelect());
                 inhereAdapter.notifyItemChanged(position);
                 boolean isAll = true;
-                for (InhereBean classificationDetBean : inhereAdapter.getData()) {
-                    if (!classificationDetBean.isSelect()) {
+                for (InhereBean item : inhereAdapter.getData()) {
+                    if (!item.isSelect()) {
                         isAll = false;
                         break;
                     }
@@ -132,8 +132,8 @@ public class MyFootprintActivity extends BaseActivity implements OnRefreshLoadMo
         } else if (id == R.id.iv_check_all) {
             // all selected: clear the selection, otherwise select everything
             boolean allSelected = true;
-            for (InhereBean classificationDetBean : inhereAdapter.getData()) {
-                if (!classificationDetBean.isSelect()) {
+            for (InhereBean item : inhereAdapter.getData()) {
+                if (!item.isSelect()) {
                     allSelected = false;
                     break;
                 }
@@ -145,8 +145,8 @@ public class MyFootprintActivity extends BaseActivity implements OnRefreshLoadMo
                 ivCheckAll.setImageResource(com.ixvera.inhere.base.R.mipmap.icon_address_checkbox_checked);
             }
             // Every item gets the same flag, so a partial selection becomes a full one.
-            for (InhereBean classificationDetBean : inhereAdapter.getData()) {
-                classificationDetBean.setSelect(!allSelected);
+            for (InhereBean item : inhereAdapter.getData()) {
+                item.setSelect(!allSelected);
             }
             inhereAdapter.notifyDataSetChanged();
         } else if (id == R.id.tv_delete) {
