@@ -23,12 +23,12 @@ public class TeamPerformancePresenter {
         this.context = context;
     }
 
-    public void getTeamList(int page, int pageSize, final CommonBack<List<TeamPerformanceBean>> commonBack) {
+    public void getTeamList(int page, int type, final CommonBack<List<TeamPerformanceBean>> commonBack) {
         ProRequest
                 .get(context)
                 .setUrl(MineRequestApi.getUrl("/api/v1/5d7868c138418"))
                 .addParam("page", page)
-                .addParam("type", pageSize)
+                .addParam("type", type)
                 .build()
                 .postAsync(new ICallback<List<TeamPerformanceBean>>() {
                     @Override

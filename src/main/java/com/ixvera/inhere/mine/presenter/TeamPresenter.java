@@ -26,12 +26,12 @@ public class TeamPresenter {
     /**
      * userid: the member whose team is listed; null lists the user's own.
      */
-    public void getTeamList(int page, int pageSize, String userid, final CommonBack<List<TeamBean>> commonBack) {
+    public void getTeamList(int page, int type, String userid, final CommonBack<List<TeamBean>> commonBack) {
         ProRequest
                 .get(context)
                 .setUrl(MineRequestApi.getUrl("/api/v1/5d7868c138418"))
                 .addParam("page", page)
-                .addParam("type", pageSize)
+                .addParam("type", type)
                 .addParam("userid", userid)
                 .build()
                 .postAsync(new ICallback<List<TeamBean>>() {
