@@ -118,8 +118,7 @@ public class TeamActivity extends BaseActivity {
         });
 
         for (int i = 0; i < 2; i++) {
-            ClassTeamListFragment ctc = ClassTeamListFragment.getInstance(i);
-            mFragmentAdapter.add(ctc);
+            mFragmentAdapter.add(ClassTeamListFragment.getInstance(i));
         }
         mFragmentAdapter.notifyDataSetChanged();
         // With two pages, a limit of 2 keeps both fragments alive, so switching tabs does not
