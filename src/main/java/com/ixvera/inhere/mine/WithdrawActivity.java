@@ -48,10 +48,10 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
   @BindView(R2.id.tv_withdraw)
   TextView    tvWithdraw;
   /**
-   * mGender holds the checked radio button's text for the review screen, and type is the code sent
+   * mPayWay holds the checked radio button's text for the review screen, and type is the code sent
    * with the request. The defaults pair "微信" with "1", the rb_wechat code.
    */
-  private String                 mGender   = "微信";
+  private String                 mPayWay   = "微信";
   private String                 type      = "1";
   private WithdrawPresenter      withdrawPresenter;
   private MyMoneyBean            myMoneyBean;
@@ -105,7 +105,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
       
       }
     });
-    initRgGender();
+    initRgPay();
   }
   
   @Override
@@ -176,23 +176,20 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
     }
   }
   
-  private void initRgGender() {
+  private void initRgPay() {
     rgPay.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        // mGender takes the checked button's text. An id other than the three known buttons leaves
+        // mPayWay takes the checked button's text. An id other than the three known buttons leaves
         // type unchanged.
-        RadioButton rb = (RadioButton) radioGroup.findViewById(checkedId);
-        mGender = rb.getText().toString();
+        RadioButton rb = radioGroup.findViewById(checkedId);
+        mPayWay = rb.getText().toString();
         
         if (checkedId == R.id.rb_wechat) {
-          rb.isChecked();
           type = "1";
         } else if (checkedId == R.id.rb_ali) {
-          rb.isChecked();
           type = "2";
         } else if (checkedId == R.id.rb_bank) {
-          rb.isChecked();
           type = "3";
         }
       }
@@ -206,7 +203,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
     if (data != null) {
       if (data.code == 1) {
         Bundle bundle = new Bundle();
-        bundle.putString("type", mGender);
+        bundle.putString("type", mPayWay);
         bundle.putDouble("money", StringUtils.toDouble(edtMoney.getText().toString().trim()));
         openActivity(SubmitReviewActicity.class, bundle);
       }
