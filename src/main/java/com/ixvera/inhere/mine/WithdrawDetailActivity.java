@@ -157,9 +157,9 @@ public class WithdrawDetailActivity extends BaseActivity implements CommonBack<L
         CalendarScreenDialog screenDialog = new CalendarScreenDialog(mActivity);
         screenDialog.setOnCalendarListener(new CalendarScreenDialog.setOnCalendarListener() {
             @Override
-            public void OnCalendarListener(String mStart0, String mEnd) {
-                mStart = mStart0;
-                WithdrawDetailActivity.this.mEnd = mEnd;
+            public void OnCalendarListener(String dateStart, String dateEnd) {
+                mStart = dateStart;
+                mEnd = dateEnd;
                 page = 1;
                 getMoneyList();
             }
