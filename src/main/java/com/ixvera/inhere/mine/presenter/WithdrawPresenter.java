@@ -75,12 +75,12 @@ public class WithdrawPresenter {
     /**
      * 提现
      */
-    public void getWithdraw(String money, String id, final CommonBack<BaseResponse> mView) {
+    public void getWithdraw(String money, String type, final CommonBack<BaseResponse> mView) {
         ProRequest
                 .get(mActivity)
                 .setUrl(MineRequestApi.getUrl("/api/v2/6012623d13a5e"))
                 .addParam("money", money)
-                .addParam("type", id)
+                .addParam("type", type)
                 .build()
                 .postAsync(new ICallback<BaseResponse>() {
                     @Override
