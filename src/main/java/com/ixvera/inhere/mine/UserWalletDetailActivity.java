@@ -94,19 +94,19 @@ public class UserWalletDetailActivity extends BaseActivity {
     // date range to the page now shown.
     vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
-      public void onPageScrolled(int i, float v, int i1) {
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       
       }
       
       @Override
-      public void onPageSelected(int i) {
-        mType = i;
+      public void onPageSelected(int position) {
+        mType = position;
         tabLayout(mType);
         getStartEnd();
       }
       
       @Override
-      public void onPageScrollStateChanged(int i) {
+      public void onPageScrollStateChanged(int state) {
       
       }
     });
