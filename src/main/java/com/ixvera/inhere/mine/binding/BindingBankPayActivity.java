@@ -65,14 +65,14 @@ public class BindingBankPayActivity extends BaseActivity implements CommonBack<B
         mPresenter.bindingAcc(3, new CommonBack<BindingAccBean>() {
 
             @Override
-            public void getSucc(BindingAccBean realNameBean) {
+            public void getSucc(BindingAccBean accBean) {
                 // On failure, or on a null bean, the fields stay empty and the user fills them in
                 // by hand.
-                if (realNameBean != null) {
-                    etName.setText(realNameBean.getTrue_name());
-                    etBankName.setText(realNameBean.getBank_namea());
-                    etBankCard.setText(realNameBean.getAccount_id());
-                    etOpeningBank.setText(realNameBean.getBank_name());
+                if (accBean != null) {
+                    etName.setText(accBean.getTrue_name());
+                    etBankName.setText(accBean.getBank_namea());
+                    etBankCard.setText(accBean.getAccount_id());
+                    etOpeningBank.setText(accBean.getBank_name());
                 }
             }
 
@@ -89,31 +89,31 @@ public class BindingBankPayActivity extends BaseActivity implements CommonBack<B
     @OnClick(R2.id.tv_confirm)
     public void onClick(View view) {
         if (view.getId() == R.id.tv_confirm) {
-            String etContent = etName.getText().toString().trim();
-            String etContent1 = etBankName.getText().toString().trim();
-            String etContent2 = etBankCard.getText().toString().trim();
-            String etContent3 = etOpeningBank.getText().toString().trim();
+            String name = etName.getText().toString().trim();
+            String bankName = etBankName.getText().toString().trim();
+            String bankCard = etBankCard.getText().toString().trim();
+            String openingBank = etOpeningBank.getText().toString().trim();
             // Fields are checked in on-screen order. The first empty one shows its own hint as the
             // prompt.
-            if (TextUtils.isEmpty(etContent)) {
+            if (TextUtils.isEmpty(name)) {
                 toast(etName.getHint().toString());
                 return;
             }
-            if (TextUtils.isEmpty(etContent1)) {
+            if (TextUtils.isEmpty(bankName)) {
                 toast(etBankName.getHint().toString());
                 return;
             }
-            if (TextUtils.isEmpty(etContent2)) {
+            if (TextUtils.isEmpty(bankCard)) {
                 toast(etBankCard.getHint().toString());
                 return;
             }
-            if (TextUtils.isEmpty(etContent3)) {
+            if (TextUtils.isEmpty(openingBank)) {
                 toast(etOpeningBank.getHint().toString());
                 return;
             }
             // The argument order is name, two empty strings, card number, opening bank, then bank
             // name, which is not the order of the fields on screen.
-            mPresenter.getBindingAcc(3, etContent, "", "", etContent2, etContent3, etContent1, this);
+            mPresenter.getBindingAcc(3, name, "", "", bankCard, openingBank, bankName, this);
         }
     }
 
