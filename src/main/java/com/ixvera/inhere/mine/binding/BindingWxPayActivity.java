@@ -35,7 +35,6 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -90,13 +89,13 @@ public class BindingWxPayActivity extends BaseActivity implements CommonBack<Bas
         mPresenter.bindingAcc(1, new CommonBack<BindingAccBean>() {
 
             @Override
-            public void getSucc(BindingAccBean realNameBean) {
-                if (realNameBean != null) {
-                    etName.setText(realNameBean.getTrue_name());
+            public void getSucc(BindingAccBean accBean) {
+                if (accBean != null) {
+                    etName.setText(accBean.getTrue_name());
                     // A server QR code only fills imgUrl. photoInfo stays null, so confirm still
                     // asks for a new picture to be picked.
-                    ImageLoader.loadNetImage(BindingWxPayActivity.this, realNameBean.getQrcode(), ivAddImg);
-                    imgUrl = realNameBean.getQrcode();
+                    ImageLoader.loadNetImage(BindingWxPayActivity.this, accBean.getQrcode(), ivAddImg);
+                    imgUrl = accBean.getQrcode();
                 }
             }
 
@@ -151,9 +150,9 @@ public class BindingWxPayActivity extends BaseActivity implements CommonBack<Bas
         } else if (id == R.id.tv_confirm) {
             // Unlike the code, the name is not trimmed, so a name made only of spaces passes the
             // empty check.
-            String etContent = etName.getText().toString();
-            String edtContent = edtCode.getText().toString().trim();
-            if (TextUtils.isEmpty(etContent)) {
+            String name = etName.getText().toString();
+            String code = edtCode.getText().toString().trim();
+            if (TextUtils.isEmpty(name)) {
                 toast(etName.getHint().toString());
                 return;
             }
@@ -163,15 +162,13 @@ public class BindingWxPayActivity extends BaseActivity implements CommonBack<Bas
                 toast("请选择收款二维码");
                 return;
             }
-            List<String> imgPath = new ArrayList<>();
-            imgPath.add(imgUrl);
-            if (StringUtils.isEmpty(edtContent)) {
+            if (StringUtils.isEmpty(code)) {
                 toast("请输入验证码");
                 return;
             }
             // Given the check above, imgUrl here is always the local file path of the picked
             // image, not a server address.
-            mPresenter.getBindingAcc(1, etContent, imgUrl, edtContent, "", "", "", this);
+            mPresenter.getBindingAcc(1, name, imgUrl, code, "", "", "", this);
         }
     }
 
