@@ -32,7 +32,6 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -136,8 +135,6 @@ public class BindingAliPayActivity extends BaseActivity implements CommonBack<Ba
             } else if (photoInfo == null || TextUtils.isEmpty(imgUrl)) {
                 toast("请选择收款二维码");
             } else {
-                ArrayList<String> list = new ArrayList<>();
-                list.add(imgUrl);
                 // imgUrl here is always the local path of a picture picked in this session,
                 // because the check above requires photoInfo.
                 mPresenter.getBindingAcc(2, nameInfo, imgUrl, codeInfo,"","","", this);
