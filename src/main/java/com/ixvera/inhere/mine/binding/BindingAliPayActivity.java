@@ -72,7 +72,7 @@ public class BindingAliPayActivity extends BaseActivity implements CommonBack<Ba
         mPresenter = new BindingAccPresenter(mActivity);
         // Type 2 loads the existing binding and is the same type sent on submit. A stored name and
         // QR code prefill the form.
-        mPresenter.bindingAcc(2, new CommonBack<BindingAccBean>() {
+        mPresenter.getBoundAcc(2, new CommonBack<BindingAccBean>() {
             @Override
             public void getSucc(BindingAccBean data) {
                 if (data != null) {
@@ -137,7 +137,7 @@ public class BindingAliPayActivity extends BaseActivity implements CommonBack<Ba
             } else {
                 // imgUrl here is always the local path of a picture picked in this session,
                 // because the check above requires photoInfo.
-                mPresenter.getBindingAcc(2, nameInfo, imgUrl, codeInfo,"","","", this);
+                mPresenter.bindAcc(2, nameInfo, imgUrl, codeInfo,"","","", this);
             }
         }
     }

@@ -62,7 +62,7 @@ public class BindingBankPayActivity extends BaseActivity implements CommonBack<B
     protected void initViewsAndEvents() {
         initTitle("绑定银行卡");
         mPresenter = new BindingAccPresenter(mActivity);
-        mPresenter.bindingAcc(3, new CommonBack<BindingAccBean>() {
+        mPresenter.getBoundAcc(3, new CommonBack<BindingAccBean>() {
 
             @Override
             public void getSucc(BindingAccBean accBean) {
@@ -113,7 +113,7 @@ public class BindingBankPayActivity extends BaseActivity implements CommonBack<B
             }
             // The argument order is name, two empty strings, card number, opening bank, then bank
             // name, which is not the order of the fields on screen.
-            mPresenter.getBindingAcc(3, name, "", "", bankCard, openingBank, bankName, this);
+            mPresenter.bindAcc(3, name, "", "", bankCard, openingBank, bankName, this);
         }
     }
 

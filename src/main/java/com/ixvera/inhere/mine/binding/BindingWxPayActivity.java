@@ -86,7 +86,7 @@ public class BindingWxPayActivity extends BaseActivity implements CommonBack<Bas
         codePresenter = new MineCodePresenter(mActivity);
         //绑定账号
         mPresenter = new BindingAccPresenter(mActivity);
-        mPresenter.bindingAcc(1, new CommonBack<BindingAccBean>() {
+        mPresenter.getBoundAcc(1, new CommonBack<BindingAccBean>() {
 
             @Override
             public void getSucc(BindingAccBean accBean) {
@@ -168,7 +168,7 @@ public class BindingWxPayActivity extends BaseActivity implements CommonBack<Bas
             }
             // Given the check above, imgUrl here is always the local file path of the picked
             // image, not a server address.
-            mPresenter.getBindingAcc(1, name, imgUrl, code, "", "", "", this);
+            mPresenter.bindAcc(1, name, imgUrl, code, "", "", "", this);
         }
     }
 

@@ -25,8 +25,8 @@ public class BindingAccPresenter {
      * accountId, bankName, bankNameA and code are added only when non-empty. accountType, trueName
      * and qrcode are always sent, and is_default is fixed at 0.
      */
-    public void getBindingAcc(final int accountType, String trueName, String qrcode, String code, String accountId,
-                              String bankName, String bankNameA, final CommonBack<BaseResponse> commonBack) {
+    public void bindAcc(final int accountType, String trueName, String qrcode, String code, String accountId,
+                        String bankName, String bankNameA, final CommonBack<BaseResponse> commonBack) {
         ProRequest.RequestBuilder requestBuilder = ProRequest.get(mActivity).setUrl(MineRequestApi.getUrl("/api/v2/5d7b7d4007529"));
         if (!StringUtils.isEmpty(accountId)) {
             requestBuilder.addParam("account_id", accountId);
@@ -66,7 +66,7 @@ public class BindingAccPresenter {
     }
 
     //获取已绑定账号id
-    public void bindingAcc(final int accountType, final CommonBack<BindingAccBean> view) {
+    public void getBoundAcc(final int accountType, final CommonBack<BindingAccBean> view) {
         // Unlike the POST above, this is a GET. Only the inner data object is passed on, and it
         // may be null.
         ProRequest.get(mActivity).setUrl(MineRequestApi.getUrl("/api/v2/5d7b9bd1c7d7c"))
