@@ -32,7 +32,6 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -73,7 +72,7 @@ public class BindingAliPayActivity extends BaseActivity implements CommonBack<Ba
         mPresenter = new BindingAccPresenter(mActivity);
         // Type 2 loads the existing binding and is the same type sent on submit. A stored name and
         // QR code prefill the form.
-        mPresenter.bindingAcc(2, new CommonBack<BindingAccBean>() {
+        mPresenter.getBoundAcc(2, new CommonBack<BindingAccBean>() {
             @Override
             public void getSucc(BindingAccBean data) {
                 if (data != null) {
@@ -136,11 +135,9 @@ public class BindingAliPayActivity extends BaseActivity implements CommonBack<Ba
             } else if (photoInfo == null || TextUtils.isEmpty(imgUrl)) {
                 toast("请选择收款二维码");
             } else {
-                ArrayList<String> list = new ArrayList<>();
-                list.add(imgUrl);
                 // imgUrl here is always the local path of a picture picked in this session,
                 // because the check above requires photoInfo.
-                mPresenter.getBindingAcc(2, nameInfo, imgUrl, codeInfo,"","","", this);
+                mPresenter.bindAcc(2, nameInfo, imgUrl, codeInfo,"","","", this);
             }
         }
     }
