@@ -92,7 +92,7 @@ public class ReleaseFragment extends BaseFragment implements UploadImagePresente
     private List<TypeBean> typeList = new ArrayList<>();
     private TypeBean typeBean = null;
     private ArrayList<TagBean> selectTag = new ArrayList<>();
-    private OptionsPickerView mSexPvOptions;
+    private OptionsPickerView mTypePvOptions;
     private PoiItem poiItem;
     private ReleaseTagAdapter releaseTagAdapter;
     /**
@@ -375,8 +375,8 @@ public class ReleaseFragment extends BaseFragment implements UploadImagePresente
     private void showTypeDialog() {
         // The picker is built on first use with the list current at that time; later calls only
         // show it.
-        if (mSexPvOptions == null) {
-            mSexPvOptions = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> {
+        if (mTypePvOptions == null) {
+            mTypePvOptions = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> {
                 // options1 indexes typeList in the order it was passed to setPicker.
                 typeBean = typeList.get(options1);
                 tvType.setText(typeList.get(options1).getName());
@@ -396,11 +396,11 @@ public class ReleaseFragment extends BaseFragment implements UploadImagePresente
                     .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
                     .setOutSideColor(0x80000000)
                     .build();
-            mSexPvOptions.setPicker(typeList);
-            View viewById = mSexPvOptions.findViewById(R.id.rv_topbar);
+            mTypePvOptions.setPicker(typeList);
+            View viewById = mTypePvOptions.findViewById(R.id.rv_topbar);
             viewById.setBackgroundResource(R.drawable.bg_fff_top_8);
         }
-        mSexPvOptions.show();
+        mTypePvOptions.show();
     }
 
     @Override
