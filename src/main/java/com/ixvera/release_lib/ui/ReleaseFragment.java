@@ -179,16 +179,16 @@ public class ReleaseFragment extends BaseFragment implements UploadImagePresente
         if (!ClickUtil.canClick()) {
             return;
         }
-        int i = view.getId();
+        int id = view.getId();
         // The keyboard is hidden for every tap except one on the input itself.
-        if (i != R.id.et_input) {
+        if (id != R.id.et_input) {
             KeyboardUtils.hideSoftInput(view); //隐藏键盘
         }
-        if (i == R.id.tv_type) {
+        if (id == R.id.tv_type) {
             getTypeList();
-        } else if (i == R.id.ll_location) {
+        } else if (id == R.id.ll_location) {
             openActivityForResult(SelectLocationActivity.class, 104);
-        } else if (i == R.id.tv_confirm) {
+        } else if (id == R.id.tv_confirm) {
             // Checks run in this order: type, then text or at least one content image, then
             // location. createDynamic relies on typeBean and poiItem being set.
             if (typeBean == null) {
@@ -205,7 +205,7 @@ public class ReleaseFragment extends BaseFragment implements UploadImagePresente
             }
             createDynamic();
 
-        } else if (i == R.id.et_input) {
+        } else if (id == R.id.et_input) {
             KeyboardUtils.showSoftInput(etInput);
         }
     }
