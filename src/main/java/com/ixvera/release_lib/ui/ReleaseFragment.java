@@ -1,5 +1,6 @@
 package com.ixvera.release_lib.ui;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -406,8 +407,8 @@ public class ReleaseFragment extends BaseFragment implements UploadImagePresente
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so cancelled picks change nothing.
-        if (resultCode != -1) {
+        // Cancelled picks change nothing.
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
 
