@@ -242,28 +242,28 @@ public class ReleaseFragment extends BaseFragment implements UploadImagePresente
 
         // Joins with commas, e.g. ["a","b"] builds ",a,b" and the leading comma is cut to give
         // "a,b". An empty or null list yields "".
-        String join = "";
+        String coverUrls = "";
         if (selectCoverImgUrl != null) {
-            for (String str : selectCoverImgUrl) {
-                join += "," + str;
+            for (String url : selectCoverImgUrl) {
+                coverUrls += "," + url;
             }
-            if (join.length() > 0)
-                join = join.substring(1);
+            if (coverUrls.length() > 0)
+                coverUrls = coverUrls.substring(1);
         }
 
-        String join2 = "";
+        String imageUrls = "";
         if (selectImgUrl != null) {
-            for (String str : selectImgUrl) {
-                join2 += "," + str;
+            for (String url : selectImgUrl) {
+                imageUrls += "," + url;
             }
-            if (join2.length() > 0)
-                join2 = join2.substring(1);
+            if (imageUrls.length() > 0)
+                imageUrls = imageUrls.substring(1);
         }
 
         String selectTagId = "";
         if (selectTag != null) {
-            for (TagBean tagName : selectTag) {
-                selectTagId += "," + tagName.getId();
+            for (TagBean tag : selectTag) {
+                selectTagId += "," + tag.getId();
             }
             if (selectTagId.length() > 0) {
                 selectTagId = selectTagId.substring(1);
@@ -274,8 +274,8 @@ public class ReleaseFragment extends BaseFragment implements UploadImagePresente
         // province, city, district and snippet with no separator.
         ProRequest.get(getActivity())
                 .setUrl(ReleaseRequestApi.getUrl("/api/dynamic/create_dynamic"))
-                .addParam("image", join)
-                .addParam("images", join2)
+                .addParam("image", coverUrls)
+                .addParam("images", imageUrls)
                 .addParam("content", etInput.getText().toString())
                 .addParam("category_id", typeBean == null ? null : typeBean.getId())
                 .addParam("label_ids", selectTagId)
