@@ -398,8 +398,7 @@ public class ReleaseFragment extends BaseFragment implements UploadImagePresente
                     .setOutSideColor(0x80000000)
                     .build();
             mTypePvOptions.setPicker(typeList);
-            View viewById = mTypePvOptions.findViewById(R.id.rv_topbar);
-            viewById.setBackgroundResource(R.drawable.bg_fff_top_8);
+            mTypePvOptions.findViewById(R.id.rv_topbar).setBackgroundResource(R.drawable.bg_fff_top_8);
         }
         mTypePvOptions.show();
     }
@@ -577,8 +576,7 @@ public class ReleaseFragment extends BaseFragment implements UploadImagePresente
         if (uuid.equals("")) {
             uuid = "test_" + time;
         }
-        String finalUuid = uuid;
-        uploadManager.put(file, finalUuid, qiniu.getUptoken(), new UpCompletionHandler() {
+        uploadManager.put(file, uuid, qiniu.getUptoken(), new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 // Qiniu reports a failed zone query on its own network thread; toasts need the main one.
