@@ -88,13 +88,13 @@ public class ImageSelectActivity extends BaseActivity implements OnRefreshLoadMo
                 } else {
                     // Counts selections across every loaded page, not only the visible rows.
                     // Deselecting is always allowed; selecting stops at maxNum.
-                    int select = 0;
-                    for (ImageSelectBean i : selectAdapter.getData()) {
-                        if (i.isSelect()) {
-                            select++;
+                    int selectCount = 0;
+                    for (ImageSelectBean bean : selectAdapter.getData()) {
+                        if (bean.isSelect()) {
+                            selectCount++;
                         }
                     }
-                    if (select >= maxNum) {
+                    if (selectCount >= maxNum) {
                         toast("最多只能选择" + maxNum + "张");
                     } else {
                         selectAdapter.getData().get(position).setSelect(true);
@@ -114,9 +114,9 @@ public class ImageSelectActivity extends BaseActivity implements OnRefreshLoadMo
         } else if (id == R.id.tv_confirm) {
             // The order follows the adapter list, not the order of taps.
             ArrayList<String> selectList = new ArrayList<>();
-            for (ImageSelectBean i : selectAdapter.getData()) {
-                if (i.isSelect()) {
-                    selectList.add(i.getImage());
+            for (ImageSelectBean bean : selectAdapter.getData()) {
+                if (bean.isSelect()) {
+                    selectList.add(bean.getImage());
                 }
             }
             Intent intent = new Intent();
@@ -168,7 +168,7 @@ public class ImageSelectActivity extends BaseActivity implements OnRefreshLoadMo
                     }
 
                     @Override
-                    public void onFail(int fail, String msg) {
+                    public void onFail(int code, String msg) {
                         if (page > 1) {
                             page--;
                         }
