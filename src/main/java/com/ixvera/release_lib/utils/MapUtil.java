@@ -68,7 +68,6 @@ public class MapUtil {
                 br.close();
             }
         }
-        String province = "";
         // 返回结果中没有逆地理编码数据
         if (tempStr.toString().indexOf("regeocodes") == -1) {
             return null;
@@ -88,13 +87,11 @@ public class MapUtil {
                     return null;
                 }
                 String[] split1 = split[1].split("\",\"city");
-                province = split1[0];
-                return province;
+                return split1[0];
             }
         }
         // The city ends where ","citycode": begins.
         String[] split1 = split[1].split("\",\"citycode\":");
-        String citySub = split1[0];
-        return citySub;
+        return split1[0];
     }
 }
