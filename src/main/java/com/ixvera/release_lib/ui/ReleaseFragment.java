@@ -1,5 +1,6 @@
 package com.ixvera.release_lib.ui;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -92,7 +93,7 @@ public class ReleaseFragment extends BaseFragment implements UploadImagePresente
     private List<TypeBean> typeList = new ArrayList<>();
     private TypeBean typeBean = null;
     private ArrayList<TagBean> selectTag = new ArrayList<>();
-    private OptionsPickerView mSexPvOptions;
+    private OptionsPickerView mTypePvOptions;
     private PoiItem poiItem;
     private ReleaseTagAdapter releaseTagAdapter;
     /**
@@ -179,16 +180,16 @@ public class ReleaseFragment extends BaseFragment implements UploadImagePresente
         if (!ClickUtil.canClick()) {
             return;
         }
-        int i = view.getId();
+        int id = view.getId();
         // The keyboard is hidden for every tap except one on the input itself.
-        if (i != R.id.et_input) {
+        if (id != R.id.et_input) {
             KeyboardUtils.hideSoftInput(view); //隐藏键盘
         }
-        if (i == R.id.tv_type) {
+        if (id == R.id.tv_type) {
             getTypeList();
-        } else if (i == R.id.ll_location) {
+        } else if (id == R.id.ll_location) {
             openActivityForResult(SelectLocationActivity.class, 104);
-        } else if (i == R.id.tv_confirm) {
+        } else if (id == R.id.tv_confirm) {
             // Checks run in this order: type, then text or at least one content image, then
             // location. createDynamic relies on typeBean and poiItem being set.
             if (typeBean == null) {
@@ -205,7 +206,7 @@ public class ReleaseFragment extends BaseFragment implements UploadImagePresente
             }
             createDynamic();
 
-        } else if (i == R.id.et_input) {
+        } else if (id == R.id.et_input) {
             KeyboardUtils.showSoftInput(etInput);
         }
     }
@@ -241,28 +242,28 @@ public class ReleaseFragment extends BaseFragment implements UploadImagePresente
 
         // Joins with commas, e.g. ["a","b"] builds ",a,b" and the leading comma is cut to give
         // "a,b". An empty or null list yields "".
-        String join = "";
+        String coverUrls = "";
         if (selectCoverImgUrl != null) {
-            for (String str : selectCoverImgUrl) {
-                join += "," + str;
+            for (String url : selectCoverImgUrl) {
+                coverUrls += "," + url;
             }
-            if (join.length() > 0)
-                join = join.substring(1);
+            if (coverUrls.length() > 0)
+                coverUrls = coverUrls.substring(1);
         }
 
-        String join2 = "";
+        String imageUrls = "";
         if (selectImgUrl != null) {
-            for (String str : selectImgUrl) {
-                join2 += "," + str;
+            for (String url : selectImgUrl) {
+                imageUrls += "," + url;
             }
-            if (join2.length() > 0)
-                join2 = join2.substring(1);
+            if (imageUrls.length() > 0)
+                imageUrls = imageUrls.substring(1);
         }
 
         String selectTagId = "";
         if (selectTag != null) {
-            for (TagBean tagName : selectTag) {
-                selectTagId += "," + tagName.getId();
+            for (TagBean tag : selectTag) {
+                selectTagId += "," + tag.getId();
             }
             if (selectTagId.length() > 0) {
                 selectTagId = selectTagId.substring(1);
@@ -273,8 +274,8 @@ public class ReleaseFragment extends BaseFragment implements UploadImagePresente
         // province, city, district and snippet with no separator.
         ProRequest.get(getActivity())
                 .setUrl(ReleaseRequestApi.getUrl("/api/dynamic/create_dynamic"))
-                .addParam("image", join)
-                .addParam("images", join2)
+                .addParam("image", coverUrls)
+                .addParam("images", imageUrls)
                 .addParam("content", etInput.getText().toString())
                 .addParam("category_id", typeBean == null ? null : typeBean.getId())
                 .addParam("label_ids", selectTagId)
@@ -375,8 +376,8 @@ public class ReleaseFragment extends BaseFragment implements UploadImagePresente
     private void showTypeDialog() {
         // The picker is built on first use with the list current at that time; later calls only
         // show it.
-        if (mSexPvOptions == null) {
-            mSexPvOptions = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> {
+        if (mTypePvOptions == null) {
+            mTypePvOptions = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> {
                 // options1 indexes typeList in the order it was passed to setPicker.
                 typeBean = typeList.get(options1);
                 tvType.setText(typeList.get(options1).getName());
@@ -396,18 +397,17 @@ public class ReleaseFragment extends BaseFragment implements UploadImagePresente
                     .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
                     .setOutSideColor(0x80000000)
                     .build();
-            mSexPvOptions.setPicker(typeList);
-            View viewById = mSexPvOptions.findViewById(R.id.rv_topbar);
-            viewById.setBackgroundResource(R.drawable.bg_fff_top_8);
+            mTypePvOptions.setPicker(typeList);
+            mTypePvOptions.findViewById(R.id.rv_topbar).setBackgroundResource(R.drawable.bg_fff_top_8);
         }
-        mSexPvOptions.show();
+        mTypePvOptions.show();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so cancelled picks change nothing.
-        if (resultCode != -1) {
+        // Cancelled picks change nothing.
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
 
@@ -576,8 +576,7 @@ public class ReleaseFragment extends BaseFragment implements UploadImagePresente
         if (uuid.equals("")) {
             uuid = "test_" + time;
         }
-        String finalUuid = uuid;
-        uploadManager.put(file, finalUuid, qiniu.getUptoken(), new UpCompletionHandler() {
+        uploadManager.put(file, uuid, qiniu.getUptoken(), new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 // Qiniu reports a failed zone query on its own network thread; toasts need the main one.
