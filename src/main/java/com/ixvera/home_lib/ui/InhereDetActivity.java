@@ -429,16 +429,16 @@ public class InhereDetActivity extends BaseActivity implements OnLoadMoreListene
         if (!ClickUtil.canClick()) {
             return;
         }
-        int id1 = view.getId();
+        int viewId = view.getId();
         // Only back and the location link work without login. Every other button opens the login
         // page and stops there.
-        if (id1 != R.id.rl_back && id1 != R.id.tv_loacaion && !AccountManger.getInstance().isLogin()) {
+        if (viewId != R.id.rl_back && viewId != R.id.tv_loacaion && !AccountManger.getInstance().isLogin()) {
             routeActivity("/login/login");
             return;
         }
-        if (id1 == R.id.rl_back) {
+        if (viewId == R.id.rl_back) {
             onBackPressed();
-        } else if (id1 == R.id.iv_right && null != inhereDetBean) {
+        } else if (viewId == R.id.iv_right && null != inhereDetBean) {
             // The menu is built on the first tap and reused, so it keeps the author id that was
             // loaded at that time.
             if (menuPopup == null) {
@@ -449,18 +449,18 @@ public class InhereDetActivity extends BaseActivity implements OnLoadMoreListene
                         .asCustom(new ReportDialog(this, inhereDetBean.getUser_id(),this));
             }
             menuPopup.show();
-        }else if (id1 == R.id.iv_zan) {
+        }else if (viewId == R.id.iv_zan) {
             if (null != inhereDetBean){
                 // The action toggles: 1 likes and 2 unlikes. The flag is only changed after the
                 // server confirms, in fabulous.
                 fabulous(inhereDetBean.getIs_fabulous() == 1 ? 2 : 1);
             }
-        } else if (id1 == R.id.iv_collect) {
+        } else if (viewId == R.id.iv_collect) {
             if (null != inhereDetBean){
                 // Same toggle as the like: 1 collects, 2 uncollects.
                 collectionDynamic(inhereDetBean.getIs_collection() == 1 ? 2 : 1);
             }
-        } else if (id1 == R.id.tv_comment) {
+        } else if (viewId == R.id.tv_comment) {
             CommentInputPopup popup = new CommentInputPopup(InhereDetActivity.this, null,
                     new CommentInputPopup.Back() {
                         @Override
@@ -471,11 +471,11 @@ public class InhereDetActivity extends BaseActivity implements OnLoadMoreListene
                         }
                     });
             commentPopup = new XPopup.Builder(InhereDetActivity.this).autoOpenSoftInput(true).autoFocusEditText(true).asCustom(popup).show();
-        } else if (id1 == R.id.tv_loacaion && null != inhereDetBean) {
+        } else if (viewId == R.id.tv_loacaion && null != inhereDetBean) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("date", inhereDetBean);
             routeActivity("/home/NavigationActivity", bundle);
-        }else if (id1 == R.id.cl_auth && null != inhereDetBean){//个人信息
+        }else if (viewId == R.id.cl_auth && null != inhereDetBean){//个人信息
             Bundle bundle = new Bundle();
             bundle.putString("userId",inhereDetBean.getUser().getId());
             routeActivity("/mine/UserHomeActivity",bundle);
