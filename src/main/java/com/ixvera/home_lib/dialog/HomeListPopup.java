@@ -50,7 +50,7 @@ public class HomeListPopup extends BottomPopupView implements OnRefreshLoadMoreL
      * The page index starts at 1. Page 1 replaces the list, and higher pages are appended.
      */
     private int page = 1;
-    private HomeListAdapter HomeListAdapter;
+    private HomeListAdapter homeListAdapter;
     private List<TypeBean> typeList = new ArrayList<>();
     private AttachPopupView attachPopupView;
     /**
@@ -113,16 +113,16 @@ public class HomeListPopup extends BottomPopupView implements OnRefreshLoadMoreL
         tv_store = findViewById(R.id.tv_store);
 
 
-        rvContent.setAdapter(HomeListAdapter = new HomeListAdapter());
+        rvContent.setAdapter(homeListAdapter = new HomeListAdapter());
         // Two columns with 8dp spacing, outer edges included.
         rvContent.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.dp2px(8), true));
-        HomeListAdapter.setOnItemClickListener(new OnItemClickListener() {
+        homeListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // The position indexes the adapter's current data. Only the item id is passed to
                 // the detail screen.
-                bundle.putString("dataId", HomeListAdapter.getData().get(position).getId());
+                bundle.putString("dataId", homeListAdapter.getData().get(position).getId());
                 ARouter.getInstance().build("/home/InhereDetActivity").with(bundle).navigation();
             }
         });
@@ -217,10 +217,10 @@ public class HomeListPopup extends BottomPopupView implements OnRefreshLoadMoreL
                                     srlRefresh.setNoMoreData(false);
                                 }
                                 //刷新数据
-                                HomeListAdapter.addNewData(data.getData().getList());
-                                HomeListAdapter.setEmptyView(R.layout.layout_information_view_no_data);
+                                homeListAdapter.addNewData(data.getData().getList());
+                                homeListAdapter.setEmptyView(R.layout.layout_information_view_no_data);
                             } else {
-                                HomeListAdapter.addData(data.getData().getList());
+                                homeListAdapter.addData(data.getData().getList());
                                 if (null != srlRefresh) {
                                     // An empty later page marks the end of the list, which stops
                                     // further load-more.
@@ -244,8 +244,8 @@ public class HomeListPopup extends BottomPopupView implements OnRefreshLoadMoreL
                         // while a category is selected.
                         if (currType != null) {
                             if (refreshData != null) {
-                                if (HomeListAdapter != null)
-                                    refreshData.refresh(HomeListAdapter.getData());
+                                if (homeListAdapter != null)
+                                    refreshData.refresh(homeListAdapter.getData());
                             }
                         }
                     }

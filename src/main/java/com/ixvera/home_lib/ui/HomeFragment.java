@@ -118,7 +118,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
 
     private AMap aMap;
     private UiSettings mUiSettings;//定义一个UiSettings对象
-    private HomeListAdapter HomeListAdapter;
+    private HomeListAdapter homeListAdapter;
     private HomeListPopup.RefreshData refreshData;
     //定位需要的声明
     public AMapLocationClient mLocationClient = null;//定位发起端
@@ -138,16 +138,16 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
         // Without an item animator, replacing or appending page data redraws rows at once instead
         // of animating them.
         rvContent.setItemAnimator(null);
-        rvContent.setAdapter(HomeListAdapter = new HomeListAdapter());
+        rvContent.setAdapter(homeListAdapter = new HomeListAdapter());
         // Two-column grid with 8 dp gaps; the true flag also puts spacing on the outer edges.
         rvContent.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.dp2px(8f), true));
-        HomeListAdapter.setOnItemClickListener(new OnItemClickListener() {
+        homeListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // The position indexes the adapter's current data, so it has to match what is
                 // shown when the tap happens.
-                bundle.putString("dataId", HomeListAdapter.getData().get(position).getId());
+                bundle.putString("dataId", homeListAdapter.getData().get(position).getId());
                 ARouter.getInstance().build("/home/InhereDetActivity").with(bundle).navigation();
             }
         });
@@ -751,11 +751,11 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                                 }
 
 
-                                HomeListAdapter.addNewData(result.getData().getList());
-                                HomeListAdapter.setEmptyView(R.layout.layout_information_view_no_data);
+                                homeListAdapter.addNewData(result.getData().getList());
+                                homeListAdapter.setEmptyView(R.layout.layout_information_view_no_data);
 
                             } else {
-                                HomeListAdapter.addData(result.getData().getList());
+                                homeListAdapter.addData(result.getData().getList());
                                 if (srlRefresh != null) {
                                     if (result.getData().getList().isEmpty()) {
                                         srlRefresh.finishLoadMoreWithNoMoreData();
@@ -793,8 +793,8 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                     }
                     // The popup list is only refreshed while a category has been chosen.
                     if (currType != null) {
-                        if (refreshData != null && HomeListAdapter != null) {
-                            refreshData.refresh(HomeListAdapter.getData());
+                        if (refreshData != null && homeListAdapter != null) {
+                            refreshData.refresh(homeListAdapter.getData());
                         }
                     }
                 }
