@@ -865,8 +865,9 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
 
 
     /**
-     * 1315 is the return from location settings. 1025 re-checks the permission before starting
-     * location. Any other code is treated as the place picker and reads the "poiItem" extra.
+     * 1315 is the return from location settings. XXPermissions.REQUEST_CODE (the app's settings
+     * page) re-checks the permission before starting location. Any other code is treated as the
+     * place picker and reads the "poiItem" extra.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -878,7 +879,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
             } else {
                 toast("需要开启定位功能才能正常使用");
             }
-        } else if (requestCode == 1025) {
+        } else if (requestCode == XXPermissions.REQUEST_CODE) {
             if (XXPermissions.isGranted(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                 if (LocationUtil.isLocServiceEnable(getContext())) {
                     initLocation();
