@@ -223,22 +223,22 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
             public boolean onMarkerClick(Marker marker) {
                 if (homeListBeans != null) {
                     // The bean comes from marker.setObject in addMarker.
-                    HomeListBean object = (HomeListBean) marker.getObject();
-                    if (!object.isSelect()) {
+                    HomeListBean clickedBean = (HomeListBean) marker.getObject();
+                    if (!clickedBean.isSelect()) {
                         for (HomeListBean homeListBean : homeListBeans) {
                             if (homeListBean.isSelect()) {
                                 homeListBean.setSelect(false);
                                 break;
                             }
                         }
-                        object.setSelect(true);
+                        clickedBean.setSelect(true);
                         aMap.clear();
                         for (HomeListBean homeListBean : homeListBeans) {
                             addMarker(homeListBean);
                         }
                     } else {
                         Bundle bundle = new Bundle();
-                        bundle.putString("dataId", object.getId());
+                        bundle.putString("dataId", clickedBean.getId());
                         routeActivity("/home/InhereDetActivity", bundle);
                     }
 
