@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -82,10 +83,9 @@ public class SearchActivity extends BaseActivity {
         initSearchAdapter();
         editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false leaves the action to the
-                // default handling as well.
-                if (i == 3) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                // Returning false leaves the action to the default handling as well.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //点搜索
                     goSearch();
                 }
