@@ -120,10 +120,10 @@ public class SearchResultActivity extends BaseActivity implements OnRefreshLoadM
 
         editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Only the search key runs a query. Resetting page makes the results replace the
                 // list instead of appending. Returning false keeps the default IME handling.
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     keyword = editSearch.getText().toString();
                     page = 1;
                     search(false);
@@ -227,7 +227,7 @@ public class SearchResultActivity extends BaseActivity implements OnRefreshLoadM
             }
 
             @Override
-            public void onFail(int i, String s) {
+            public void onFail(int code, String msg) {
                 if (srlRefresh != null) {
                     // False marks the refresh or load as failed. The page counter steps back, so
                     // the next load-more asks for the failed page again.
