@@ -311,9 +311,9 @@ public class HomeListPopup extends BottomPopupView implements OnRefreshLoadMoreL
     private void showTypeDialog() {
         // Labels are built from typeList in its order, so the selected position indexes typeList
         // directly.
-        String[] splits = new String[typeList.size()];
+        String[] typeStr = new String[typeList.size()];
         for (int i = 0; i < typeList.size(); i++) {
-            splits[i] = typeList.get(i).getName();
+            typeStr[i] = typeList.get(i).getName();
         }
 
         attachPopupView =
@@ -323,7 +323,7 @@ public class HomeListPopup extends BottomPopupView implements OnRefreshLoadMoreL
                         .popupPosition(PopupPosition.Bottom)
                         .maxHeight(ConvertUtils.dp2px(258))
                         .atView(tv_type)  // 依附于所点击的View
-                        .asAttachList(splits,
+                        .asAttachList(typeStr,
                                 null,
                                 new OnSelectListener() {
 

@@ -337,9 +337,9 @@ public class SearchResultActivity extends BaseActivity implements OnRefreshLoadM
     private void showTypeDialog() {
         // The labels are read only when the popup is first built. Later changes to typeList do not
         // reach the popup.
-        String[] ss = new String[typeList.size()];
+        String[] typeStr = new String[typeList.size()];
         for (int i = 0; i < typeList.size(); i++) {
-            ss[i] = typeList.get(i).getName();
+            typeStr[i] = typeList.get(i).getName();
         }
         if (typePopupView == null) {
             typePopupView = new XPopup.Builder(this)
@@ -348,13 +348,13 @@ public class SearchResultActivity extends BaseActivity implements OnRefreshLoadM
                     .isCenterHorizontal(true)
                     .popupPosition(PopupPosition.Bottom)
                     .atView(tv_type)
-                    .asAttachList(ss,
+                    .asAttachList(typeStr,
                             null,
                             new OnSelectListener() {
                                 @Override
                                 public void onSelect(int position, String text) {
-                                    // Positions line up with typeList because ss was built from it
-                                    // in the same order.
+                                    // Positions line up with typeList because typeStr was built
+                                    // from it in the same order.
                                     currType = typeList.get(position);
                                     // The "全部" entry has no id, so the label resets. currType
                                     // still points at that entry, and a null category_id is sent.
