@@ -105,8 +105,7 @@ public class HomeListPopup extends BottomPopupView implements OnRefreshLoadMoreL
 
         ViewGroup.MarginLayoutParams popupMarginParams = (ViewGroup.MarginLayoutParams) getPopupContentView().getLayoutParams();
         // Keeps the popup content 50dp above the bottom edge.
-        int marginBottom = ConvertUtils.dp2px(50);
-        popupMarginParams.bottomMargin = marginBottom;
+        popupMarginParams.bottomMargin = ConvertUtils.dp2px(50);
         srlRefresh = findViewById(R.id.srl_refresh);
         rvContent = findViewById(R.id.rv_content);
         tv_type = findViewById(R.id.tv_type);
