@@ -76,16 +76,16 @@ public abstract class BasePopup extends PopupWindow {
      * 在Activity上显示PopupWindow窗口
      *
      * @param parent
-     * @param paramInt   窗口位于Activity的位置。具体值可参考Gravity.TOP（顶部）、CENTER
+     * @param gravity    窗口位于Activity的位置。具体值可参考Gravity.TOP（顶部）、CENTER
      *                   等等。
-     * @param paramInt_x
-     * @param paramInt_y
+     * @param x
+     * @param y
      */
     @Override
-    public void showAtLocation(View parent, int paramInt, int paramInt_x, int paramInt_y) {
+    public void showAtLocation(View parent, int gravity, int x, int y) {
         // Dims the whole activity window to alpha 0.7 while the popup shows. Only dismiss()
         // restores it.
-        super.showAtLocation(parent, paramInt, paramInt_x, paramInt_y);
+        super.showAtLocation(parent, gravity, x, y);
         // 背景变暗
         WindowManager.LayoutParams params = mActivity.getWindow().getAttributes();
         params.alpha = 0.7f;
