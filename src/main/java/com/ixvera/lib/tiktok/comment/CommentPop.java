@@ -310,10 +310,10 @@ public class CommentPop extends BasePopupWindow implements View.OnClickListener 
     }
 
     //发布评论
-    private void sendComment(final String en) {
+    private void sendComment(final String content) {
         ProRequest.get(context).setUrl(AppConfig.getUrl(AppConfig.URL_SEND_COMMENT))
                 .addParam("video_id", StringUtils.isEmpty(videoId) ? videoBean.video_id : videoId)
-                .addParam("content", en)
+                .addParam("content", content)
                 .addParam("parent_id", parentId)
                 .addParam("to_user_id", toUserId)
                 .build().postAsync(new ICallback<BaseResponse>() {
