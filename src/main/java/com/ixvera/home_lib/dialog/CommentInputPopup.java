@@ -106,6 +106,6 @@ public class CommentInputPopup extends BottomPopupView {
 
 
     public interface Back {
-        void onBack(String sug);
+        void onBack(String comment);
     }
 }
