@@ -158,8 +158,8 @@ public class TikTokListAdapter extends CommonQuickAdapter<VideoItemBean> {
         Gson gson = new Gson();
         // Round-trips through Gson to find the JSON shape of the value. A null label serializes to
         // JSON null and returns null.
-        String mLabel = gson.toJson(label);
-        JsonElement element = new JsonParser().parse(mLabel);
+        String labelJson = gson.toJson(label);
+        JsonElement element = new JsonParser().parse(labelJson);
         if (element.isJsonObject()) {//如果是对象
             // For objects the label's own toString is used, not the JSON text.
             if (!TextUtils.isEmpty(label.toString())) {
