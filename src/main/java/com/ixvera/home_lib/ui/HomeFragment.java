@@ -118,7 +118,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
 
     private AMap aMap;
     private UiSettings mUiSettings;//定义一个UiSettings对象
-    private HomeListAdapter HomeListAdapter;
+    private HomeListAdapter homeListAdapter;
     private HomeListPopup.RefreshData refreshData;
     //定位需要的声明
     public AMapLocationClient mLocationClient = null;//定位发起端
@@ -138,16 +138,16 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
         // Without an item animator, replacing or appending page data redraws rows at once instead
         // of animating them.
         rvContent.setItemAnimator(null);
-        rvContent.setAdapter(HomeListAdapter = new HomeListAdapter());
+        rvContent.setAdapter(homeListAdapter = new HomeListAdapter());
         // Two-column grid with 8 dp gaps; the true flag also puts spacing on the outer edges.
         rvContent.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.dp2px(8f), true));
-        HomeListAdapter.setOnItemClickListener(new OnItemClickListener() {
+        homeListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // The position indexes the adapter's current data, so it has to match what is
                 // shown when the tap happens.
-                bundle.putString("dataId", HomeListAdapter.getData().get(position).getId());
+                bundle.putString("dataId", homeListAdapter.getData().get(position).getId());
                 ARouter.getInstance().build("/home/InhereDetActivity").with(bundle).navigation();
             }
         });
@@ -223,22 +223,22 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
             public boolean onMarkerClick(Marker marker) {
                 if (homeListBeans != null) {
                     // The bean comes from marker.setObject in addMarker.
-                    HomeListBean object = (HomeListBean) marker.getObject();
-                    if (!object.isSelect()) {
+                    HomeListBean clickedBean = (HomeListBean) marker.getObject();
+                    if (!clickedBean.isSelect()) {
                         for (HomeListBean homeListBean : homeListBeans) {
                             if (homeListBean.isSelect()) {
                                 homeListBean.setSelect(false);
                                 break;
                             }
                         }
-                        object.setSelect(true);
+                        clickedBean.setSelect(true);
                         aMap.clear();
                         for (HomeListBean homeListBean : homeListBeans) {
                             addMarker(homeListBean);
                         }
                     } else {
                         Bundle bundle = new Bundle();
-                        bundle.putString("dataId", object.getId());
+                        bundle.putString("dataId", clickedBean.getId());
                         routeActivity("/home/InhereDetActivity", bundle);
                     }
 
@@ -751,11 +751,11 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                                 }
 
 
-                                HomeListAdapter.addNewData(result.getData().getList());
-                                HomeListAdapter.setEmptyView(R.layout.layout_information_view_no_data);
+                                homeListAdapter.addNewData(result.getData().getList());
+                                homeListAdapter.setEmptyView(R.layout.layout_information_view_no_data);
 
                             } else {
-                                HomeListAdapter.addData(result.getData().getList());
+                                homeListAdapter.addData(result.getData().getList());
                                 if (srlRefresh != null) {
                                     if (result.getData().getList().isEmpty()) {
                                         srlRefresh.finishLoadMoreWithNoMoreData();
@@ -793,8 +793,8 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                     }
                     // The popup list is only refreshed while a category has been chosen.
                     if (currType != null) {
-                        if (refreshData != null && HomeListAdapter != null) {
-                            refreshData.refresh(HomeListAdapter.getData());
+                        if (refreshData != null && homeListAdapter != null) {
+                            refreshData.refresh(homeListAdapter.getData());
                         }
                     }
                 }
@@ -865,8 +865,9 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
 
 
     /**
-     * 1315 is the return from location settings. 1025 re-checks the permission before starting
-     * location. Any other code is treated as the place picker and reads the "poiItem" extra.
+     * 1315 is the return from location settings. XXPermissions.REQUEST_CODE (the app's settings
+     * page) re-checks the permission before starting location. Any other code is treated as the
+     * place picker and reads the "poiItem" extra.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -878,7 +879,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
             } else {
                 toast("需要开启定位功能才能正常使用");
             }
-        } else if (requestCode == 1025) {
+        } else if (requestCode == XXPermissions.REQUEST_CODE) {
             if (XXPermissions.isGranted(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                 if (LocationUtil.isLocServiceEnable(getContext())) {
                     initLocation();

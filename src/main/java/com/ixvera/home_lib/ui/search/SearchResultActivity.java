@@ -120,10 +120,10 @@ public class SearchResultActivity extends BaseActivity implements OnRefreshLoadM
 
         editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Only the search key runs a query. Resetting page makes the results replace the
                 // list instead of appending. Returning false keeps the default IME handling.
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     keyword = editSearch.getText().toString();
                     page = 1;
                     search(false);
@@ -227,7 +227,7 @@ public class SearchResultActivity extends BaseActivity implements OnRefreshLoadM
             }
 
             @Override
-            public void onFail(int i, String s) {
+            public void onFail(int code, String msg) {
                 if (srlRefresh != null) {
                     // False marks the refresh or load as failed. The page counter steps back, so
                     // the next load-more asks for the failed page again.
@@ -337,9 +337,9 @@ public class SearchResultActivity extends BaseActivity implements OnRefreshLoadM
     private void showTypeDialog() {
         // The labels are read only when the popup is first built. Later changes to typeList do not
         // reach the popup.
-        String[] ss = new String[typeList.size()];
+        String[] typeStr = new String[typeList.size()];
         for (int i = 0; i < typeList.size(); i++) {
-            ss[i] = typeList.get(i).getName();
+            typeStr[i] = typeList.get(i).getName();
         }
         if (typePopupView == null) {
             typePopupView = new XPopup.Builder(this)
@@ -348,13 +348,13 @@ public class SearchResultActivity extends BaseActivity implements OnRefreshLoadM
                     .isCenterHorizontal(true)
                     .popupPosition(PopupPosition.Bottom)
                     .atView(tv_type)
-                    .asAttachList(ss,
+                    .asAttachList(typeStr,
                             null,
                             new OnSelectListener() {
                                 @Override
                                 public void onSelect(int position, String text) {
-                                    // Positions line up with typeList because ss was built from it
-                                    // in the same order.
+                                    // Positions line up with typeList because typeStr was built
+                                    // from it in the same order.
                                     currType = typeList.get(position);
                                     // The "全部" entry has no id, so the label resets. currType
                                     // still points at that entry, and a null category_id is sent.
