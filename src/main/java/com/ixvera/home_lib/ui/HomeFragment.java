@@ -88,7 +88,7 @@ import java.util.Map;
 public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListener {
 
 
-    @BindView(R2.id.mapView)
+    @BindView(R2.id.mv_map)
     MapView mMapView;
 
 
